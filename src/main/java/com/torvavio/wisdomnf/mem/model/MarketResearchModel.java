@@ -1,0 +1,7 @@
+package com.torvavio.wisdomnf.mem.model;
+
+/**
+ * Legacy market research record listed by MarketResearchActivity; no field is read.
+ */
+public class MarketResearchModel {
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart's IAxisValueFormatter: turns an axis value into its label (one method, so
+// the app can pass a lambda).
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+
+    String getFormattedValue(float value, AxisBase axis);
+}

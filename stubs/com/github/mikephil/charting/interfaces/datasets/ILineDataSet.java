@@ -1,0 +1,23 @@
+// Stand-in for MPAndroidChart's ILineDataSet: a data set drawn as a line.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import android.graphics.drawable.Drawable;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+
+    float getLineWidth();
+
+    boolean isDrawCirclesEnabled();
+
+    float getCircleRadius();
+
+    int getCircleColor();
+
+    int getHighLightColor();
+
+    boolean isDrawFilledEnabled();
+
+    Drawable getFillDrawable();
+}
