@@ -42,6 +42,7 @@ public class DistributeTaskActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setTitle(R.string.distribute_task_1);
+        EventBus.getDefault().register(this);
         tvLeftTitleClose.setVisibility(View.VISIBLE);
         tvLeftTitleClose.setOnClickListener(v -> finish());
         Intent intent = getIntent();

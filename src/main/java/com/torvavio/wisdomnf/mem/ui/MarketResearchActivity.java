@@ -69,7 +69,7 @@ public class MarketResearchActivity extends BaseListActivity {
         setRightViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MarketResearchActivity.this, MarketResearchAddActivity.class);
+                Intent intent = new Intent(MarketResearchActivity.this, MarketResearchAddInfoActivity.class);
                 intent.putExtra("model", task);
                 startActivity(intent);
             }
@@ -171,6 +171,7 @@ public class MarketResearchActivity extends BaseListActivity {
                 getData(time, getTime(choose));
             }
         });
+        dialog.show();
 
     }
 

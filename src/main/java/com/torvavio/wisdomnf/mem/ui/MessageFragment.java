@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvavio.wisdomnf.mem.R;
+import com.torvavio.wisdomnf.mem.sys.PublicDefine;
 import com.torvavio.wisdomnf.mem.api.TaskApi;
 import com.torvavio.wisdomnf.mem.manager.SystemApi;
 import com.torvavio.wisdomnf.mem.model.MessageInfo;
@@ -164,7 +165,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
         String sign = PreferenceUtil.getString("username", "");
         String jwtId = PreferenceUtil.getString("jwtId", "");
         String language = PreferenceUtil.getString("language", "");
-        PreferenceUtil.getString("serverUrl", "");
+        String serverUrl = PublicDefine.serverUrl();
         String token = PreferenceUtil.getString("token", "");
         String lang = "en-US";
         if (language.equals("zh")) {
@@ -186,7 +187,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
                 intent.putExtra("barId", info.getBarid());
                 startActivity(intent);
             } else {
-                String url = String.format("http://192.168.5.171:8070/masterj_web/notice.html?lang=%s&storeid=%s&sign=%s&jwtId=%s&msgId=%s&token=%s",
+                String url = String.format(serverUrl + "masterj_web/notice.html?lang=%s&storeid=%s&sign=%s&jwtId=%s&msgId=%s&token=%s",
                         lang, netId, sign, jwtId, info.getId(), token);
                 WebViewActivity.startActivity(activity, activity.getString(R.string.message), url);
             }

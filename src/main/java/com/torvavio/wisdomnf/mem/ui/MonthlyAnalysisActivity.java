@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.torvavio.wisdomnf.mem.R;
+import com.torvavio.wisdomnf.mem.sys.PublicDefine;
 import com.torvavio.wisdomnf.mem.manager.StatisticsApi;
 import com.torvavio.wisdomnf.mem.model.ConsumeModel;
 import com.torvavio.wisdomnf.mem.model.DailyIncomeInfo;
@@ -117,7 +118,7 @@ public class MonthlyAnalysisActivity extends BaseActivity {
         String sign = PreferenceUtil.getString("username", "");
         String jwtId = PreferenceUtil.getString("jwtId", "");
         String language = PreferenceUtil.getString("language", "");
-        PreferenceUtil.getString("serverUrl", "");
+        String serverUrl = PublicDefine.serverUrl();
         String token = PreferenceUtil.getString("token", "");
         String lang = "en-US";
         if (language.equals("zh")) {
@@ -132,7 +133,7 @@ public class MonthlyAnalysisActivity extends BaseActivity {
             lang = "en-US";
         }
 
-        String url = String.format("http://192.168.5.171:8070/masterj_web/page/member_analysis.html?lang=%s&storeid=%s&sign=%s&jwtId=%s&startTime=%s&endTime=%s&token=%s",
+        String url = String.format(serverUrl + "masterj_web/page/member_analysis.html?lang=%s&storeid=%s&sign=%s&jwtId=%s&startTime=%s&endTime=%s&token=%s",
                 lang, netId, sign, jwtId, stardTime, endTime, token);
         mWebView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -30,7 +30,7 @@ public class SearchListActivity extends BaseActivity implements BaseQuickAdapter
     XEditText etSearch;
     @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView(R.id.tv_tipSearch)
+    @BindView(R.id.tv_tip_search)
     TextView tvTipSearch;
     private SearchAdapter adapter;
 

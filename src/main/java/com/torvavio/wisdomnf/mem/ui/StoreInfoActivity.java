@@ -54,7 +54,10 @@ public class StoreInfoActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-
+        tvBrand = findViewById(R.id.tv_brand);
+        tvStoreName = findViewById(R.id.tv_store_name);
+        tvAddress = findViewById(R.id.tv_address);
+        mMapView = findViewById(R.id.map_view);
 
         // The map is set up on every creation, and loadData only runs later from onResume, so the
         // first location fix may arrive before storeInfo is known.

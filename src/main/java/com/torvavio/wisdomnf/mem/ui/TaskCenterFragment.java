@@ -68,7 +68,8 @@ public class TaskCenterFragment extends BaseFragment implements BaseQuickAdapter
 
     @Override
     protected void initView() {
-
+        rvList = getView().findViewById(R.id.rv_list);
+        swipeRefreshLayout = getView().findViewById(R.id.swipe_refresh_layout);
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TaskCenterAdapter(R.layout.item_task_center, type);

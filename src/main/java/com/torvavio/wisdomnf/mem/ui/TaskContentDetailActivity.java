@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.torvavio.wisdomnf.mem.R;
+import com.torvavio.wisdomnf.mem.sys.PublicDefine;
 import com.torvavio.wisdomnf.mem.api.TaskApi;
 import com.torvavio.wisdomnf.mem.api.UserApi;
 import com.torvavio.wisdomnf.mem.model.PicInfo;
@@ -348,9 +349,9 @@ public class TaskContentDetailActivity extends BaseActivity implements TakePhoto
 
         String lang = PreferenceUtil.getString("language", "");
 
-        PreferenceUtil.getString("serverUrl", "");
+        String serverUrl = PublicDefine.serverUrl();
 
-        String url = "http://192.168.5.171:8070/masterj_web/demoContent.html?lang=%s&jwtId=%s&token=%s&contentid=%s";
+        String url = serverUrl + "masterj_web/demoContent.html?lang=%s&jwtId=%s&token=%s&contentid=%s";
 
         if(lang.equals("zh")){
             lang = "zh-CN";

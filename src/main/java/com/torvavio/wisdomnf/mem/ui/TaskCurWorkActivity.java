@@ -121,20 +121,20 @@ public class TaskCurWorkActivity extends BaseActivity {
     TaskOption model;
     boolean enable;
     boolean isEditable;
-    @BindView(R.id.text1)
+    @BindView(R.id.text_1)
     TextView textView1;
-    @BindView(R.id.text2)
+    @BindView(R.id.text_2)
     TextView textView2;
-    @BindView(R.id.edit_text1)
+    @BindView(R.id.edit_1)
     EditText editText1;
-    @BindView(R.id.edit_text2)
+    @BindView(R.id.edit_2)
     EditText editText2;
-    @BindView(R.id.edit_text3)
+    @BindView(R.id.edit_3)
     EditText editText3;
-    @BindView(R.id.ok)
+    @BindView(R.id.btn_ok)
     Button okBtn;
 
-    @OnClick(R.id.ok)
+    @OnClick(R.id.btn_ok)
     void commitClick(){
         TaskOption data = new TaskOption();
 
@@ -174,17 +174,17 @@ public class TaskCurWorkActivity extends BaseActivity {
         }, getRemark() + "2131296315");
     }
 
-    @OnClick(R.id.btn1)
+    @OnClick(R.id.btn_1)
     void btn1Click(){
         WebViewActivity.startActivity(this, getString(R.string.msg_task_commit_2), model.getUrl1());
     }
 
-    @OnClick(R.id.btn2)
+    @OnClick(R.id.btn_2)
     void btn2Click(){
         WebViewActivity.startActivity(this, getString(R.string.msg_task_commit_3), model.getUrl2());
     }
 
-    @OnClick(R.id.btn3)
+    @OnClick(R.id.btn_3)
     void btn3Click(){
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvavio.wisdomnf.mem.R;
+import com.torvavio.wisdomnf.mem.sys.PublicDefine;
 import com.torvavio.wisdomnf.mem.api.TaskApi;
 import com.torvavio.wisdomnf.mem.model.FinishedTaskInfo;
 import com.torvavio.wisdomnf.mem.model.TaskContentInfo;
@@ -95,7 +96,7 @@ public class WatchFinishedTaskContentDetailActivity extends BaseActivity impleme
         String token = PreferenceUtil.getString("token", "");
         String jwtId = PreferenceUtil.getString("jwtId", "");
         String lang = PreferenceUtil.getString("language", "");
-        PreferenceUtil.getString("serverUrl", "");
+        String serverUrl = PublicDefine.serverUrl();
 
         if (lang.equals("zh")) {
             lang = "zh-CN";
@@ -111,7 +112,7 @@ public class WatchFinishedTaskContentDetailActivity extends BaseActivity impleme
             lang = "en-US";
         }
 
-        String urlStyle = "http://192.168.5.171:8070/masterj_web/demoContent.html?lang=%s&jwtId=%s&token=%s&contentid=%s";
+        String urlStyle = serverUrl + "masterj_web/demoContent.html?lang=%s&jwtId=%s&token=%s&contentid=%s";
         String url = String.format(urlStyle, lang, jwtId, token, detail.getId() + "");
 
         WebViewActivity.startActivity(this, getString(R.string.task_content_detail_18), url);

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's BarDataSet: entries drawn as bars; for stacked entries the colours go to
+// the stack segments in order.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+
+    public BarDataSet(List<BarEntry> values, String label) {
+        super(values, label);
+    }
+}

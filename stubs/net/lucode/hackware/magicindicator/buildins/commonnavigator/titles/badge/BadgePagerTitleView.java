@@ -1,0 +1,66 @@
+// Stand-in for MagicIndicator's BadgePagerTitleView: a FrameLayout that holds an inner title view (and
+// would hold its badge) and passes the title events on to the inner title.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView {
+
+    private IPagerTitleView mInnerPagerTitleView;
+
+    public BadgePagerTitleView(Context context) {
+        super(context);
+    }
+
+    public IPagerTitleView getInnerPagerTitleView() {
+        return mInnerPagerTitleView;
+    }
+
+    public void setInnerPagerTitleView(IPagerTitleView innerPagerTitleView) {
+        if (mInnerPagerTitleView == innerPagerTitleView) {
+            return;
+        }
+        if (mInnerPagerTitleView instanceof View) {
+            removeView((View) mInnerPagerTitleView);
+        }
+        mInnerPagerTitleView = innerPagerTitleView;
+        if (innerPagerTitleView instanceof View) {
+            addView((View) innerPagerTitleView, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        }
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        if (mInnerPagerTitleView != null) {
+            mInnerPagerTitleView.onSelected(index, totalCount);
+        }
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        if (mInnerPagerTitleView != null) {
+            mInnerPagerTitleView.onDeselected(index, totalCount);
+        }
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        if (mInnerPagerTitleView != null) {
+            mInnerPagerTitleView.onLeave(index, totalCount, leavePercent, leftToRight);
+        }
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        if (mInnerPagerTitleView != null) {
+            mInnerPagerTitleView.onEnter(index, totalCount, enterPercent, leftToRight);
+        }
+    }
+}
