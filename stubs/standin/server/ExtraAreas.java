@@ -4,6 +4,6 @@ package standin.server;
 
 class ExtraAreas {
     static Area[] areas() {
-        return new Area[]{};
+        return new Area[]{new TaskArea(), new StatisticsArea()};
     }
 }

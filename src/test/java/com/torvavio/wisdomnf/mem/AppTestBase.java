@@ -1,18 +1,22 @@
 package com.torvavio.wisdomnf.mem;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.torvavio.wisdomnf.mem.ui.SignInActivity;
 import com.torvavio.wisdomnf.mem.util.ConstantUtil;
 import com.torvavio.wisdomnf.mem.util.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +45,18 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Signs in through the sign-in screen, as a user does, and returns the intent it starts.
+     */
+    protected static Intent signIn(String account, String password) {
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_account)).setText(account);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        waitFor(() -> activity.isFinishing());
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /**

@@ -19,7 +19,7 @@ public class GoodsManager extends BaseManager {
     public static void continuePay(Activity activity, Integer orderId, String verifyCode, final Function<Response> httpResult, String viewRemark) {
         JSONObject obj = new JSONObject();
         obj.put("orderId", orderId);
-        obj.put("verifyCode", verifyCode);
+        obj.put("verify", verifyCode);
         Param param = new Param.ParamBuilder()
                 .setContext(activity)
                 .setUrl(PublicDefine.IP.NFSERVERIP.getValue() + "continuePay.do")

@@ -16,7 +16,7 @@ public class MarketResearchManager extends BaseManager {
     /**
      * The records of one month ("yyyy-MM") under one tab; info is a List of MarketResearchModel.
      */
-    public static void getList(Context context, String time, String date, Integer accountId, int type, final Function<Response> httpResult) {
+    public static void getList(Context context, String time, String date, String accountId, int type, final Function<Response> httpResult) {
         JSONObject obj = new JSONObject();
         obj.put("time", time);
         obj.put("date", date);

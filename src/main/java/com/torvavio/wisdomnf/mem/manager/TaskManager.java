@@ -20,8 +20,8 @@ public class TaskManager extends BaseManager {
      */
     public static void taskReport_getLocation(Context context, double longitude, double latitude, final Function<Response> httpResult) {
         JSONObject obj = new JSONObject();
-        obj.put("longitude", longitude);
-        obj.put("latitude", latitude);
+        obj.put("lng", longitude);
+        obj.put("lat", latitude);
         Param param = new Param.ParamBuilder()
                 .setContext(context)
                 .setUrl(PublicDefine.IP.NFSERVERIP.getValue() + "taskReport_getLocation.do")

@@ -2,34 +2,43 @@ package com.torvavio.wisdomnf.mem.model;
 
 /**
  * Legacy market research record listed by MarketResearchActivity (marketResearch_list.do info
- * rows): the store surveyed, the number of users counted in it and when.
+ * rows): its title and content, and when it was made (epoch ms).
  */
 public class MarketResearchModel {
-    private String storName;
-    private int inUsers;
-    private String time;
+    private int id;
+    private String title;
+    private String content;
+    private long time;
 
-    public String getStorName() {
-        return storName;
+    public int getId() {
+        return id;
     }
 
-    public void setStorName(String storName) {
-        this.storName = storName;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public int getInUsers() {
-        return inUsers;
+    public String getTitle() {
+        return title;
     }
 
-    public void setInUsers(int inUsers) {
-        this.inUsers = inUsers;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getTime() {
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public long getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(long time) {
         this.time = time;
     }
 }

@@ -10,7 +10,7 @@ public class User implements Serializable {
 
     private int userId;
     private Integer storeId;
-    private Integer accountId;
+    private String accountId;
 
     public int getUserId() {
         return userId;
@@ -28,11 +28,11 @@ public class User implements Serializable {
         this.storeId = storeId;
     }
 
-    public Integer getAccountId() {
+    public String getAccountId() {
         return accountId;
     }
 
-    public void setAccountId(Integer accountId) {
+    public void setAccountId(String accountId) {
         this.accountId = accountId;
     }
 }

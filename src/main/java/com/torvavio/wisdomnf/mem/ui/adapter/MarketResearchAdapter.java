@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.torvavio.wisdomnf.mem.R;
 import com.torvavio.wisdomnf.mem.model.MarketResearchModel;
+import com.torvavio.wisdomnf.mem.util.Utils;
 
+import java.util.Date;
 import java.util.List;
 
 /**
- * Rows of market research records: store name, users counted and time. Shows the caller's list,
+ * Rows of market research records: title, content and time. Shows the caller's list,
  * so notifyDataSetChanged after changing it.
  */
 public class MarketResearchAdapter extends BaseAdapter {
@@ -46,9 +48,9 @@ public class MarketResearchAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_market_research, parent, false);
         }
         MarketResearchModel model = getItem(position);
-        ((TextView) convertView.findViewById(R.id.tv_stor_name)).setText(model.getStorName());
-        ((TextView) convertView.findViewById(R.id.tv_in_users)).setText(String.valueOf(model.getInUsers()));
-        ((TextView) convertView.findViewById(R.id.tv_time)).setText(model.getTime());
+        ((TextView) convertView.findViewById(R.id.tv_title)).setText(model.getTitle());
+        ((TextView) convertView.findViewById(R.id.tv_content)).setText(model.getContent());
+        ((TextView) convertView.findViewById(R.id.tv_time)).setText(Utils.getDate(new Date(model.getTime()), "yyyy-MM-dd HH:mm"));
         return convertView;
     }
 }

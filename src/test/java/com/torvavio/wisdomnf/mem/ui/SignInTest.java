@@ -1,0 +1,64 @@
+package com.torvavio.wisdomnf.mem.ui;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.torvavio.wisdomnf.mem.AppTestBase;
+import com.torvavio.wisdomnf.mem.R;
+import com.torvavio.wisdomnf.mem.util.PreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SignInTest extends AppTestBase {
+
+    static SignInActivity open(String account, String password) {
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_account)).setText(account);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        return activity;
+    }
+
+    @Test
+    public void signInSavesTheSessionAndOpensMain() {
+        SignInActivity activity = open("admin", "admin123");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals("admin", PreferenceUtil.getString("account", ""));
+        assertEquals("admin", PreferenceUtil.getString("username", ""));
+        assertFalse(PreferenceUtil.getString("jwtId", "").isEmpty());
+        assertTrue(PreferenceUtil.getBoolean("login", false));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() {
+        SignInActivity activity = open("admin", "wrong");
+        waitForToast(activity.getString(R.string.http_password_error));
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void buttonIsEnabledOnlyWhileBothFieldsHoldText() {
+        PreferenceUtil.put("account", "admin");
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        EditText password = activity.findViewById(R.id.et_password);
+        Button button = activity.findViewById(R.id.btn_sign_in);
+        assertEquals("admin", ((EditText) activity.findViewById(R.id.et_account)).getText().toString());
+        assertFalse(button.isEnabled());
+        password.setText("x");
+        assertTrue(button.isEnabled());
+        ((EditText) activity.findViewById(R.id.et_account)).setText("");
+        assertFalse(button.isEnabled());
+    }
+}
