@@ -163,6 +163,6 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
                     })
                     .show();
         }
-        return false;
+        return true;
     }
 }
