@@ -6,7 +6,10 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.torvavio.wisdomnf.mem.AppTestBase;
+import com.alibaba.fastjson.JSONObject;
 import com.torvavio.wisdomnf.mem.R;
+import com.torvavio.wisdomnf.mem.manager.SystemApi;
+import com.torvavio.wisdomnf.mem.model.BaseResponse;
 import com.torvavio.wisdomnf.mem.util.PreferenceUtil;
 
 import org.junit.Test;
@@ -16,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -87,5 +92,18 @@ public class SettingsTest extends AppTestBase {
         waitForToast(stale.getString(R.string.http_504));
         next(stale, SignInActivity.class);
         assertTrue(stale.isFinishing());
+    }
+
+    @Test
+    public void versionInfoNamesTheNewerVersionOnly() {
+        signIn("admin", "admin123");
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        List<BaseResponse> answers = new ArrayList<>();
+        SystemApi.findVersionInfo(about, 1, "1.0.0", false, answers::add);
+        waitFor(() -> answers.size() == 1);
+        SystemApi.findVersionInfo(about, 1, "1.1.0", false, answers::add);
+        waitFor(() -> answers.size() == 2);
+        assertEquals("1.1.0", JSONObject.parseObject(answers.get(0).getData().toString()).getString("versionNo"));
+        assertNull(answers.get(1).getData());
     }
 }
