@@ -3,6 +3,7 @@ package com.torvavio.wisdomnf.mem.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,8 @@ import com.torvavio.wisdomnf.mem.util.PreferenceUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import standin.server.State;
 
@@ -75,8 +78,11 @@ public class PasswordFlowsTest extends AppTestBase {
         // A wrong code gives the server's error and stays.
         waitFor(() -> text(code, R.id.tv_phone).contains("138****0001"));
         click(code, R.id.tv_get_verify_code);
-        waitFor(() -> server.smsCode(PHONE, State.SMS_FORGET_PASSWORD) != null);
+        waitFor(() -> server.smsCode(PHONE, State.SMS_FORGET_PASSWORD) != null && text(code, R.id.tv_get_verify_code).endsWith("s"));
         String right = server.smsCode(PHONE, State.SMS_FORGET_PASSWORD);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(code.getString(R.string.get_verify_code_again), text(code, R.id.tv_get_verify_code));
+        assertTrue(code.findViewById(R.id.tv_get_verify_code).isEnabled());
         type(code, R.id.et_verify_code, right.equals("111111") ? "222222" : "111111");
         click(code, R.id.btn_confirm);
         waitForToast(code.getString(R.string.http_code_error));
