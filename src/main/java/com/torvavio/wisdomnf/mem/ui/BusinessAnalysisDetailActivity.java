@@ -18,9 +18,9 @@ import com.torvavio.wisdomnf.mem.util.PreferenceUtil;
 import com.torvavio.wisdomnf.mem.widget.MyPieChartX;
 
 /**
- * The home page's business volume in detail: the amount the home page showed, and its split into
- * member recharge, temporary card recharge and e-commerce income for the saved store. A slice
- * opens the matching income details.
+ * The home page's business volume in detail: the amount the home page showed, and its split by
+ * revenue type (net fees, goods, other income) for the saved store. A slice opens the income
+ * details of its type.
  */
 public class BusinessAnalysisDetailActivity extends BaseActivity {
 
@@ -34,8 +34,7 @@ public class BusinessAnalysisDetailActivity extends BaseActivity {
     LinearLayout llMemberLevel;
 
     /**
-     * The home page's incomeType (0 or 1), sent as findRevenue's isAll and passed on to the income
-     * details.
+     * The home page's incomeType (0 today, 1 the current shift), passed on to the income details.
      */
     private int timeType;
 
@@ -55,7 +54,7 @@ public class BusinessAnalysisDetailActivity extends BaseActivity {
 
     private void loadData() {
         String netId = PreferenceUtil.getString("netId", "");
-        StoreApi.findRevenue(this, netId, timeType, baseResponse -> {
+        StoreApi.findRevenue(this, netId, timeType == 0 ? 1 : 0, baseResponse -> {
             if (baseResponse != null) {
                 if (baseResponse.getData() != null) {
                     BusinessAnalysisDetailInfo info =
@@ -64,12 +63,13 @@ public class BusinessAnalysisDetailActivity extends BaseActivity {
                         tvTime.setText(info.getStartTime() + " ~ " + info.getEndTime());
                         tvTime.setVisibility(View.VISIBLE);
                     }
-                    // Amounts come in cents, like the home page's turnover. The order gives the
-                    // slices' detail types: member recharge 1, temporary card recharge 0,
-                    // e-commerce income 2.
-                    PieChartUtil2.showPieChart(this, pieChart, timeType, info.getMemRecharge() / 100.0,
-                                               info.getInterimRecharge() / 100.0, info.getCommodityCash() / 100.0,
-                                               llMemberLevel);
+                    // Amounts come in cents, like the home page's turnover. The slices follow the
+                    // revenue types the income details filter on: net fees 1 (member and temporary
+                    // card recharge), goods 0, and other income 2 (the rest of the total).
+                    double net = info.getMemRecharge() + info.getInterimRecharge();
+                    double other = info.getTotalMoney() - net - info.getCommodityCash();
+                    PieChartUtil2.showPieChart(this, pieChart, timeType, net / 100.0,
+                                               info.getCommodityCash() / 100.0, other / 100.0, llMemberLevel);
                 }
             }
         });
