@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import standin.server.State;
@@ -114,6 +115,26 @@ public abstract class AnalysisTestBase extends AppTestBase {
             StatisticsRecords.of(server.state()).goodsSales.add(g);
         }
         revenue(store, time, money, 0, 0, null, 0, "commodity");
+    }
+
+    /** A tap, then the frame after it (ButterKnife's click listeners take one tap per frame). */
+    protected static void tap(View view) {
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Midnight of the day n days from today. */
+    protected static long day(int n) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, n);
+        return State.startOfDay(c.getTimeInMillis());
+    }
+
+    /** Picks the date of the given time in the year/month/day picker on screen. */
+    protected static void pickDay(long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time);
+        pick(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
     }
 
     protected static <T extends View> List<T> views(View root, Class<T> type) {
