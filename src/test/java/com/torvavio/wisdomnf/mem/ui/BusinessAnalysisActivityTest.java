@@ -45,9 +45,10 @@ public class BusinessAnalysisActivityTest extends AnalysisTestBase {
         long third = twoShiftsLastMonth();
         BusinessAnalysisActivity activity = Robolectric.buildActivity(BusinessAnalysisActivity.class).setup().get();
         LineChart chart = activity.findViewById(R.id.chart1);
-        // this month has no shift
-        waitFor(() -> "--".equals(text(activity, R.id.tv_account_number)));
+        // this month has no shift: no chart, no figures
+        waitFor(() -> activity.getString(R.string.no_date).equals(chart.getNoDataText()));
         assertNull(chart.getData());
+        assertEquals("--", text(activity, R.id.tv_account_number));
 
         ((View) activity.findViewById(R.id.tv_date).getParent()).performClick();
         Calendar last = Calendar.getInstance();
@@ -85,9 +86,11 @@ public class BusinessAnalysisActivityTest extends AnalysisTestBase {
         assertEquals("Hall", ((TextView) areas.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("9.00", ((TextView) areas.getChildAt(0).findViewById(R.id.tv_client)).getText().toString());
 
-        // by day: every day of the month; the third's point gives that day's figures
+        // by day: every day of the month, the last one (no takings) shown at once; the third's point
+        // gives that day's figures
         activity.findViewById(R.id.tv_right_title).performClick();
-        waitFor(() -> chart.getData().getDataSetByIndex(0).getEntryCount() == last.getActualMaximum(Calendar.DAY_OF_MONTH));
+        waitFor(() -> chart.getData().getDataSetByIndex(0).getEntryCount() == last.getActualMaximum(Calendar.DAY_OF_MONTH)
+                && "0.00".equals(text(activity, R.id.tv_income_09)));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_shift).getVisibility());
         chart.highlightValue(2, 0);
         waitFor(() -> "280.00".equals(text(activity, R.id.tv_income_09)));

@@ -38,6 +38,7 @@ public class CouponAnalysisActivityTest extends AnalysisTestBase {
         goodsSale("1001", "Instant noodles", 1, 800, now - 2000);
         goodsSale("1001", "Potato chips", 1, 600, now - 1000);
         goodsSale("1002", "Cola", 5, 2000, now - 1000);
+        goodsSale("1001", "Sausage", 1, 300, day(-40));
 
         CouponAnalysisActivity activity = Robolectric.buildActivity(CouponAnalysisActivity.class).setup().get();
         // the guide first, until it is closed
@@ -79,21 +80,22 @@ public class CouponAnalysisActivityTest extends AnalysisTestBase {
         rank.findViewById(R.id.iv_close).performClick();
         assertFalse(rank.isShowing());
 
-        // a range without sales: no bars, no legend, no goods
+        // an earlier range: the sale forty days ago; then one without sales: no bars, no legend, no goods
         tap(activity.findViewById(R.id.tv_start_time));
-        pickDay(day(-10));
+        pickDay(day(-45));
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 5);
         tap(activity.findViewById(R.id.tv_end_time));
-        pickDay(day(-5));
+        pickDay(day(-42));
         waitFor(() -> bars.getData() == null);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.ll_legend).getVisibility());
         assertTrue(((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().isEmpty());
 
         // over 90 days, and a start after the end
         tap(activity.findViewById(R.id.tv_start_time));
-        pickDay(day(-100));
+        pickDay(day(-140));
         waitForToast(activity.getString(R.string.member_6));
         tap(activity.findViewById(R.id.tv_start_time));
-        pickDay(day(-3));
+        pickDay(day(-41));
         waitForToast(activity.getString(R.string.member_7));
 
         // the guide does not come back

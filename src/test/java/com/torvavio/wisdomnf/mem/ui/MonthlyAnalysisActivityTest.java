@@ -46,7 +46,9 @@ public class MonthlyAnalysisActivityTest extends AnalysisTestBase {
         pick(last.get(Calendar.YEAR), last.get(Calendar.MONTH));
         int days = last.getActualMaximum(Calendar.DAY_OF_MONTH);
         waitFor(() -> income.getData().getDataSetByIndex(0).getEntryCount() == days
-                && rate.getData().getDataSetByIndex(0).getEntryCount() == days);
+                && income.getData().getDataSetByIndex(0).getEntryForIndex(2).getY() > 100
+                && rate.getData().getDataSetByIndex(0).getEntryCount() == days
+                && rate.getData().getDataSetByIndex(0).getEntryForIndex(2).getY() > 0);
         assertEquals(State.format(last.getTimeInMillis(), "yyyy-MM"), text(activity, R.id.tv_date));
         assertEquals(120f, income.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
         assertEquals(0f, income.getData().getDataSetByIndex(0).getEntryForIndex(3).getY(), 0.001f);
