@@ -31,7 +31,7 @@ public class TaskRecords {
         public List<Content> contents = new ArrayList<>();
     }
 
-    /** A task template; type 0 = routine, other values are shown with a label. */
+    /** A task template; type 0 = one-off, other values are routine (shown with the "routine" label). */
     public static class Report {
         public int id, type;
         public String name;

@@ -47,6 +47,10 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     @Override
     public void returnData() {
+        // The choice is what the wheel shows, as the user turned it.
+        if (wheel != null) {
+            option1 = wheel.getValue();
+        }
         if (mPickerOptions.optionsSelectListener != null) {
             mPickerOptions.optionsSelectListener.onOptionsSelect(option1, 0, 0, null);
         }

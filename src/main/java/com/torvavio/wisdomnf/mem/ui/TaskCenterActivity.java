@@ -53,6 +53,7 @@ public class TaskCenterActivity extends BaseActivity {
         // Tab index 0 to 2 is also the type given to each TaskCenterFragment, so the saved
         // "position" must be in that range.
         position = PreferenceUtil.getInt("position", 0);
+        frags.clear();
         frags.add(TaskCenterFragment.newInstance(0));
         frags.add(TaskCenterFragment.newInstance(1));
         frags.add(TaskCenterFragment.newInstance(2));
