@@ -22,9 +22,6 @@ import com.torvavio.wisdomnf.mem.R;
 import com.torvavio.wisdomnf.mem.ui.adapter.AddPictureAdapter;
 import com.torvavio.wisdomnf.mem.util.BaiduLocation.BaiduLocationUtil;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -182,11 +179,7 @@ public class FinishTaskTest extends TaskTestBase {
 
         // 501 moves from pending to in progress.
         TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
-        MagicIndicator indicator = center.findViewById(R.id.magic_indicator);
-        waitFor(() -> indicator.getNavigator() != null);
-        CommonNavigator navigator = (CommonNavigator) indicator.getNavigator();
-        assertEquals("Pending (1)", find((View) navigator.getPagerTitleView(0), TextView.class, null).getText().toString());
-        assertEquals("In progress (2)", find((View) navigator.getPagerTitleView(1), TextView.class, null).getText().toString());
+        assertEquals("[Pending (1), In progress (2), Done (1)]", tabTitles(center).toString());
 
         // The finished row shows what was handed in; its photo opens the preview.
         WatchFinishedTaskContentDetailActivity watch = open(11, 0, WatchFinishedTaskContentDetailActivity.class);

@@ -3,21 +3,19 @@ package com.torvavio.wisdomnf.mem.ui;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.torvavio.wisdomnf.mem.R;
 import com.torvavio.wisdomnf.mem.api.TaskApi;
-import com.torvavio.wisdomnf.mem.model.TaskCountInfo;
 import com.torvavio.wisdomnf.mem.model.MessageInfo;
+import com.torvavio.wisdomnf.mem.model.TaskCountInfo;
 import com.torvavio.wisdomnf.mem.model.TaskMessageInfo;
 import com.torvavio.wisdomnf.mem.widget.BottomNavigationViewEx;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import q.rorbin.badgeview.QBadgeView;
 import standin.server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -27,14 +25,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MessageTabTest extends TaskTestBase {
-
-    private static boolean hasBadge(BottomNavigationViewEx bar, int item) {
-        ViewGroup view = (ViewGroup) bar.getBottomNavigationItemView(item);
-        for (int i = 0; i < view.getChildCount(); i++) {
-            if (view.getChildAt(i) instanceof QBadgeView && !((QBadgeView) view.getChildAt(i)).isHidden()) return true;
-        }
-        return false;
-    }
 
     private MessageFragment openTab(MainActivity main) {
         BottomNavigationViewEx bar = main.findViewById(R.id.bottom_navigation);
@@ -46,12 +36,12 @@ public class MessageTabTest extends TaskTestBase {
         return tab;
     }
 
-    private void addMessages(String recipient, int count) {
+    private void addMessages(int count) {
         synchronized (server.state()) {
             for (int i = 0; i < count; i++) {
                 State.Message m = new State.Message();
                 m.id = server.state().newId();
-                m.recipient = recipient;
+                m.recipient = "admin";
                 m.type = 1;
                 m.title = "Notice " + i;
                 m.summary = "Body " + i;
@@ -71,7 +61,7 @@ public class MessageTabTest extends TaskTestBase {
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
 
         // Seed: 2 unread task messages; 3 system messages, newest first, the first two unread.
-        waitFor(() -> "2".equals(((android.widget.TextView) tabView.findViewById(R.id.tv_inform_num)).getText().toString()));
+        waitFor(() -> "2".equals(text(tabView, R.id.tv_inform_num)));
         assertEquals(3, adapter.getData().size());
         assertEquals("System notice", text(row(list, 0), R.id.tv_type));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.red_point).getVisibility());
@@ -94,7 +84,7 @@ public class MessageTabTest extends TaskTestBase {
         assertTrue(page.getStringExtra("url").startsWith("http://127.0.0.1:" + server.port() + "/masterj_web/notice.html?lang=en-US&storeid="));
         assertTrue(page.getStringExtra("url").contains("&msgId=1&"));
         waitFor(() -> message(1).isread == 1);
-        assertEquals(WebViewActivity.class, Robolectric.buildActivity(WebViewActivity.class, page).setup().get().getClass());
+        assertEquals(main.getString(R.string.message), text(Robolectric.buildActivity(WebViewActivity.class, page).setup().get(), R.id.tv_title));
 
         // Mark all read: every row loses its dot and the tab badge goes.
         tabView.findViewById(R.id.tv_action).performClick();
@@ -135,7 +125,7 @@ public class MessageTabTest extends TaskTestBase {
 
     @Test
     public void messagesPageToTheEnd() {
-        addMessages("admin", 11);
+        addMessages(11);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn("admin", "admin123")).setup().get();
         RecyclerView list = openTab(main).getView().findViewById(R.id.rv_list);
         BaseQuickAdapter<MessageInfo.ListBeanX.ListBean, ?> adapter = (BaseQuickAdapter) list.getAdapter();
@@ -201,9 +191,5 @@ public class MessageTabTest extends TaskTestBase {
         waitFor(() -> count[0] != null);
         assertEquals(0, count[0].getTask_unReadCount());
         assertEquals(2, count[0].getTotal_unReadCount());
-    }
-
-    private static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 }

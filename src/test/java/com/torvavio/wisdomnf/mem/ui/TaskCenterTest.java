@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvavio.wisdomnf.mem.R;
-import com.torvavio.wisdomnf.mem.model.TaskCenterInfo;
 import com.torvavio.wisdomnf.mem.model.TaskContentInfo;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -28,10 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TaskCenterTest extends TaskTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView pageList(TaskCenterActivity center, int page) {
         for (android.support.v4.app.Fragment f : center.getSupportFragmentManager().getFragments()) {
             if (f.getArguments().getInt("type") == page && f.getView() != null) return f.getView().findViewById(R.id.rv_list);
@@ -44,12 +39,9 @@ public class TaskCenterTest extends TaskTestBase {
         signIn("admin", "admin123");
         ActivityController<TaskCenterActivity> controller = Robolectric.buildActivity(TaskCenterActivity.class).setup();
         TaskCenterActivity center = controller.get();
-        MagicIndicator indicator = center.findViewById(R.id.magic_indicator);
-        waitFor(() -> indicator.getNavigator() != null);
-        CommonNavigator navigator = (CommonNavigator) indicator.getNavigator();
         // Seed: admin's 501 and 507 are pending, 502 in progress, 503 done.
-        String[] titles = {"Pending (2)", "In progress (1)", "Done (1)"};
-        for (int i = 0; i < 3; i++) assertEquals(titles[i], find((View) navigator.getPagerTitleView(i), TextView.class, null).getText().toString());
+        assertEquals("[Pending (2), In progress (1), Done (1)]", tabTitles(center).toString());
+        MagicIndicator indicator = center.findViewById(R.id.magic_indicator);
 
         waitFor(() -> pageList(center, 0) != null && ((BaseQuickAdapter) pageList(center, 0).getAdapter()).getData().size() == 2);
         RecyclerView pending = pageList(center, 0);
@@ -67,7 +59,7 @@ public class TaskCenterTest extends TaskTestBase {
         waitFor(() -> indicator.getNavigator() != before);
         assertEquals(3, ((ViewPager) center.findViewById(R.id.view_pager)).getAdapter().getCount());
         // The title strip moves the pager; the done tab lists 503.
-        navigator = (CommonNavigator) indicator.getNavigator();
+        CommonNavigator navigator = (CommonNavigator) indicator.getNavigator();
         find((View) navigator.getPagerTitleView(2), TextView.class, null).performClick();
         waitFor(() -> pageList(center, 2) != null && ((BaseQuickAdapter) pageList(center, 2).getAdapter()).getData().size() == 1);
         assertEquals(2, ((ViewPager) center.findViewById(R.id.view_pager)).getCurrentItem());

@@ -106,7 +106,7 @@ public class TaskDataTest extends TaskTestBase {
         Dialog calendar = ShadowDialog.getLatestDialog();
         tapDay(calendar.findViewById(R.id.calendar_view), Calendar.getInstance());
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis());
-        assertEquals(today, ((TextView) calendar.findViewById(R.id.tv_start_time)).getText().toString());
+        assertEquals(today, text(calendar.getWindow().getDecorView(), R.id.tv_start_time));
         calendar.findViewById(R.id.tv_confirm).performClick();
         assertEquals(today + "/" + today, text(data, R.id.tv_time));
         waitFor(() -> names(list).size() == 1);
@@ -122,7 +122,7 @@ public class TaskDataTest extends TaskTestBase {
         progress.findViewById(R.id.tv_progress).performClick();
         pick(progress, progress.getString(R.string.task_progress_7));
         waitFor(() -> names(stores).size() == 1);
-        assertEquals("60%", ((TextView) row(stores, 0).findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("60%", text(row(stores, 0), R.id.tv_progress));
         progress.findViewById(R.id.tv_progress).performClick();
         pick(progress, progress.getString(R.string.task_progress_5));
         waitFor(() -> names(stores).size() == 3);
@@ -152,15 +152,15 @@ public class TaskDataTest extends TaskTestBase {
         RecyclerView groups = project.findViewById(R.id.rv_list);
         waitFor(() -> ((BaseQuickAdapter) groups.getAdapter()).getData().size() == 2);
         LinearLayout first = row(groups, 0).findViewById(R.id.ll_container);
-        assertTrue(((TextView) first.getChildAt(0).findViewById(R.id.tv_progress)).getText().toString().endsWith("(2/2)"));
-        assertTrue(((TextView) first.getChildAt(1).findViewById(R.id.tv_progress)).getText().toString().endsWith("(1/2)"));
+        assertTrue(text(first.getChildAt(0), R.id.tv_progress).endsWith("(2/2)"));
+        assertTrue(text(first.getChildAt(1), R.id.tv_progress).endsWith("(1/2)"));
 
         first.getChildAt(1).findViewById(R.id.ll_item).performClick();
         TaskContentActivity2 content = next(project, TaskContentActivity2.class);
         RecyclerView rows = content.findViewById(R.id.rv_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals(content.getString(R.string.task_content_7) + "：Dave Cash", ((TextView) row(rows, 0).findViewById(R.id.tv_executor)).getText().toString());
-        assertEquals(content.getString(R.string.task_content_9), ((TextView) row(rows, 0).findViewById(R.id.tv_task_status)).getText().toString());
+        assertEquals(content.getString(R.string.task_content_7) + "：Dave Cash", text(row(rows, 0), R.id.tv_executor));
+        assertEquals(content.getString(R.string.task_content_9), text(row(rows, 0), R.id.tv_task_status));
         row(rows, 1).performClick();
         waitForToast(content.getString(R.string.task_content_10));
 

@@ -10,17 +10,25 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torvavio.wisdomnf.mem.AppTestBase;
+import com.torvavio.wisdomnf.mem.R;
+import com.torvavio.wisdomnf.mem.widget.BottomNavigationViewEx;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.function.Function;
 
+import q.rorbin.badgeview.QBadgeView;
 import standin.server.TaskRecords;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +63,31 @@ abstract class TaskTestBase extends AppTestBase {
             return h != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a tab of the main screen carries a badge that is not hidden. */
+    static boolean hasBadge(BottomNavigationViewEx bar, int item) {
+        ViewGroup view = (ViewGroup) bar.getBottomNavigationItemView(item);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof QBadgeView && !((QBadgeView) view.getChildAt(i)).isHidden()) return true;
+        }
+        return false;
+    }
+
+    /** The titles of the task center's tab strip, once its counts have come. */
+    static List<String> tabTitles(TaskCenterActivity center) {
+        MagicIndicator indicator = center.findViewById(R.id.magic_indicator);
+        waitFor(() -> indicator.getNavigator() != null);
+        CommonNavigator navigator = (CommonNavigator) indicator.getNavigator();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < navigator.getAdapter().getCount(); i++) {
+            titles.add(find((View) navigator.getPagerTitleView(i), TextView.class, null).getText().toString());
+        }
+        return titles;
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

@@ -2,7 +2,6 @@ package com.torvavio.wisdomnf.mem.ui;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,21 +11,12 @@ import com.torvavio.wisdomnf.mem.widget.BottomNavigationViewEx;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import q.rorbin.badgeview.QBadgeView;
 import standin.server.TaskRecords;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WorkspaceTest extends TaskTestBase {
-
-    private static boolean hasBadge(BottomNavigationViewEx bar, int item) {
-        ViewGroup view = (ViewGroup) bar.getBottomNavigationItemView(item);
-        for (int i = 0; i < view.getChildCount(); i++) {
-            if (view.getChildAt(i) instanceof QBadgeView && !((QBadgeView) view.getChildAt(i)).isHidden()) return true;
-        }
-        return false;
-    }
 
     @Test
     public void modulesOpenTheirScreensAndTheTaskCenterShowsPendingTasks() {
@@ -45,7 +35,7 @@ public class WorkspaceTest extends TaskTestBase {
         String[] titles = {main.getString(R.string.workspace_1), main.getString(R.string.workspace_2), main.getString(R.string.workspace_3)};
         Class<?>[] screens = {TaskCenterActivity.class, TaskDataListActivity.class, StaffListActivity.class};
         for (int i = 0; i < 3; i++) {
-            assertEquals(titles[i], ((TextView) row(list, i).findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(titles[i], text(row(list, i), R.id.tv_title));
             row(list, i).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
