@@ -1,6 +1,7 @@
 // Stand-in for the Baidu location SDK's LocationClient: no positioning is done. start() reports one fix to
-// the registered listeners, posted to the main thread; stop() (before it arrives) cancels it and stops any
-// further report; start() again reports another fix.
+// the registered listeners, posted to the main thread once the time to a fix has passed (the system property
+// "stub.location.delay", in ms, default 300); stop() (before it arrives) cancels it and stops any further
+// report; start() again reports another fix.
 //
 // The fix comes from the system property "stub.location" = "latitude,longitude,address" (the address may
 // contain commas), default "22.5431,114.0579,Futian District, Shenzhen, Guangdong, China". Tests set it
@@ -19,6 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class LocationClient {
 
     public static final String LOCATION_PROPERTY = "stub.location";
+    public static final String DELAY_PROPERTY = "stub.location.delay";
     public static final String DEFAULT_LOCATION = "22.5431,114.0579,Futian District, Shenzhen, Guangdong, China";
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -62,17 +64,25 @@ public class LocationClient {
         }
         started = true;
         final int current = ++generation;
-        mainHandler.post(() -> {
-            synchronized (LocationClient.this) {
-                if (!started || current != generation) {
-                    return;
+        final long delay = Long.getLong(DELAY_PROPERTY, 300);
+        new Thread(() -> {
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                return;
+            }
+            mainHandler.post(() -> {
+                synchronized (LocationClient.this) {
+                    if (!started || current != generation) {
+                        return;
+                    }
                 }
-            }
-            BDLocation location = readLocation();
-            for (BDAbstractLocationListener listener : listeners) {
-                listener.onReceiveLocation(location);
-            }
-        });
+                BDLocation location = readLocation();
+                for (BDAbstractLocationListener listener : listeners) {
+                    listener.onReceiveLocation(location);
+                }
+            });
+        }).start();
     }
 
     public synchronized void stop() {

@@ -123,9 +123,6 @@ public class StoreInfoActivity extends BaseActivity {
 
                     tvStoreName.setText(StringUtil.displayString(storeInfo.getNetName()));
                     tvAddress.setText(getString(R.string.title_store_address, storeInfo.getDetailedAddress()));
-                    // A fix taken before the store was known marked the device: take one more for the store.
-                    mLocationClient.stop();
-                    mLocationClient.start();
                 }
             }
         });

@@ -80,20 +80,20 @@ public class ProfileTest extends AppTestBase {
         PreferenceUtil.put("netId", "1001");
         StoreInfoActivity store = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
         BaiduMap map = ((MapView) store.findViewById(R.id.map_view)).getMap();
-        waitFor(() -> text(store, R.id.tv_store_name).equals("Star Net Cafe Central") && map.getOverlays().size() == 2);
+        waitFor(() -> text(store, R.id.tv_store_name).equals("Star Net Cafe Central") && map.getOverlays().size() == 1);
         assertEquals(View.VISIBLE, store.findViewById(R.id.tv_brand).getVisibility());
         assertEquals("Star Net", text(store, R.id.tv_brand));
         assertEquals(store.getString(R.string.title_store_address, "1 Central Avenue"), text(store, R.id.tv_address));
         List<?> markers = map.getOverlays();
-        assertAt(39.916527, 116.397128, ((Marker) markers.get(1)).getPosition());
+        assertAt(39.916527, 116.397128, ((Marker) markers.get(0)).getPosition());
         assertAt(39.916527, 116.397128, map.getMapStatus().target);
 
         // A store without coordinates is marked at the location fix.
         PreferenceUtil.put("netId", "1003");
         StoreInfoActivity south = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
         BaiduMap southMap = ((MapView) south.findViewById(R.id.map_view)).getMap();
-        waitFor(() -> text(south, R.id.tv_store_name).equals("Star Net Cafe South") && southMap.getOverlays().size() == 2);
-        assertAt(22.5431, 114.0579, ((Marker) southMap.getOverlays().get(1)).getPosition());
+        waitFor(() -> text(south, R.id.tv_store_name).equals("Star Net Cafe South") && southMap.getOverlays().size() == 1);
+        assertAt(22.5431, 114.0579, ((Marker) southMap.getOverlays().get(0)).getPosition());
         assertAt(22.5431, 114.0579, southMap.getMapStatus().target);
     }
 
