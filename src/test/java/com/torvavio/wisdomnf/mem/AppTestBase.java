@@ -53,12 +53,20 @@ public abstract class AppTestBase {
      * Signs in through the sign-in screen, as a user does, and returns the intent it starts.
      */
     protected static Intent signIn(String account, String password) {
+        SignInActivity activity = pressSignIn(account, password);
+        waitFor(() -> activity.isFinishing());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Opens the sign-in screen, types the account and password and presses the button.
+     */
+    protected static SignInActivity pressSignIn(String account, String password) {
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_account)).setText(account);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         activity.findViewById(R.id.btn_sign_in).performClick();
-        waitFor(() -> activity.isFinishing());
-        return shadowOf(activity).getNextStartedActivity();
+        return activity;
     }
 
     /**

@@ -99,7 +99,7 @@ public class PasswordFlowsTest extends AppTestBase {
         next(confirm, SignInActivity.class);
         assertTrue(confirm.isFinishing() && code.isFinishing() && find.isFinishing());
 
-        SignInActivity old = SignInTest.open("admin", "admin123");
+        SignInActivity old = pressSignIn("admin", "admin123");
         waitForToast(old.getString(R.string.http_password_error));
         assertNotNull(signIn("admin", "newpass1"));
     }

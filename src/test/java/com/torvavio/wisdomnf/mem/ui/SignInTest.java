@@ -19,17 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SignInTest extends AppTestBase {
 
-    static SignInActivity open(String account, String password) {
-        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_account)).setText(account);
-        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        return activity;
-    }
-
     @Test
     public void signInSavesTheSessionAndOpensMain() {
-        SignInActivity activity = open("admin", "admin123");
+        SignInActivity activity = pressSignIn("admin", "admin123");
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -42,7 +34,7 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
-        SignInActivity activity = open("admin", "wrong");
+        SignInActivity activity = pressSignIn("admin", "wrong");
         waitForToast(activity.getString(R.string.http_password_error));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
