@@ -151,43 +151,9 @@ public class OriginalOrzInfo {
         }
     }
 
-    public static class StaffListBeanXXXXX {
-
-        private String userName;
-        private String workNo;
-        private String roleId;
-        private String roleName;
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
-        public String getWorkNo() {
-            return workNo;
-        }
-
-        public void setWorkNo(String workNo) {
-            this.workNo = workNo;
-        }
-
-        public String getRoleId() {
-            return roleId;
-        }
-
-        public void setRoleId(String roleId) {
-            this.roleId = roleId;
-        }
-
-        public String getRoleName() {
-            return roleName;
-        }
-
-        public void setRoleName(String roleName) {
-            this.roleName = roleName;
-        }
+    /**
+     * The staff working directly at this level: the same fields as a store's staff.
+     */
+    public static class StaffListBeanXXXXX extends BarListBean.StaffListBean {
     }
 }
