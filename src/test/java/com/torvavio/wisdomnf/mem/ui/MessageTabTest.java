@@ -119,8 +119,8 @@ public class MessageTabTest extends TaskTestBase {
 
         bar.setSelectedItemId(R.id.navigation_home);
         bar.setSelectedItemId(R.id.navigation_message);
-        waitFor(() -> !hasBadge(bar, 2));
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.red_point).getVisibility());
+        // The unread count and the list reload answer separately: wait for both.
+        waitFor(() -> !hasBadge(bar, 2) && row(list, 0).findViewById(R.id.red_point).getVisibility() == View.GONE);
     }
 
     @Test
