@@ -160,9 +160,9 @@ public class MemberAnalysisActivity extends BaseActivity {
         TimePickerView pvTime = new TimePickerBuilder(this, (Date date, View vi) -> {
             String str = Utils.getDate(date, "yyyy-MM-dd");
             view.setText(str);
-            // Whichever view was picked gets its day tagged at 23:59:59. The change then reloads
-            // at once, and the range checks above run again.
-            view.setTag(Utils.parseDate2(str + " 23:59:59"));
+            // A picked start day is tagged at 00:00:00 and an end day at 23:59:59. The change then
+            // reloads at once, and the range checks above run again.
+            view.setTag(Utils.parseDate2(str + (view == tvEndTime ? " 23:59:59" : " 00:00:00")));
             loadDailyData();
         }).setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.confirm))
                 .setOutSideCancelable(true).isCyclic(false).isAlphaGradient(true)

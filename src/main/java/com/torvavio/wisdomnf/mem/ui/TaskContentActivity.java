@@ -107,7 +107,8 @@ public class TaskContentActivity extends BaseActivity {
      */
     private void setData(List<String> list_completionRate, List<List<TaskContentInfo.ListBean>> list) {
         List<TaskContentInfo.ListBean> listBeans = list.get(0);
-        // isCanDis becomes true if any row in either section has fstatus 0.
+        // Each load decides isCanDis afresh: true if any row in either section has fstatus 0.
+        isCanDis = false;
         if (listBeans != null && listBeans.size() > 0) {
             for (TaskContentInfo.ListBean listBean : listBeans) {
                 if (listBean.getFstatus() == 0) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,6 +14,7 @@ import com.torvavio.wisdomnf.mem.model.DistributeTaskInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -87,6 +89,9 @@ public class DistributeTaskTest extends TaskTestBase {
         // Head office: two regions and admin's own staff row.
         orgRow(distribute, "Alice Admin");
         assertEquals(3, orgList(distribute).getAdapter().getItemCount());
+        // The level shows no bar of its own under the screen's.
+        assertEquals(View.GONE, fragment(distribute, CompanyOrganizationFragment.class).getView()
+                .findViewById(R.id.fragment_toolbar).getVisibility());
         distribute.findViewById(R.id.tv_ok).performClick();
         waitForToast(distribute.getString(R.string.distribute_task_4));
 
@@ -123,6 +128,27 @@ public class DistributeTaskTest extends TaskTestBase {
         TaskContentActivity content = Robolectric.buildActivity(TaskContentActivity.class, i).setup().get();
         waitFor(() -> ((android.widget.LinearLayout) content.findViewById(R.id.ll_distribute_task)).getChildCount() == 2);
         assertEquals(View.GONE, content.findViewById(R.id.ll_my_task_root).getVisibility());
+    }
+
+    @Test
+    public void distributeWithNothingLeftToHandOutShowsTheTip() {
+        signIn("admin", "admin123");
+        Intent i = new Intent().putExtra("taskReportNetId", 501).putExtra("itemId", 11);
+        ActivityController<TaskContentActivity> shown = Robolectric.buildActivity(TaskContentActivity.class, i).setup();
+        TaskContentActivity content = shown.get();
+        LinearLayout mine = content.findViewById(R.id.ll_my_task);
+        waitFor(() -> mine.getChildCount() == 2);
+        synchronized (server.state()) {
+            taskRow(501, 111).fstatus = 1;
+            taskRow(501, 112).fstatus = 1;
+        }
+        shown.pause().stop().restart().resume();
+        String execute = content.getString(R.string.task_content_6);
+        waitFor(() -> mine.getChildCount() == 2 && !execute.equals(text(mine.getChildAt(0), R.id.tv_exe))
+                && !execute.equals(text(mine.getChildAt(1), R.id.tv_exe)));
+        content.findViewById(R.id.tv_right_title).performClick();
+        waitForToast(content.getString(R.string.task_content_3));
+        assertNull(shadowOf(content).getNextStartedActivity());
     }
 
     @Test

@@ -25,6 +25,7 @@ public class MemberAnalysisActivityTest extends AnalysisTestBase {
         online("1001", "T1", 0, "Temporary", "Hall", day(-2) + 12 * hour, day(-2) + 14 * hour);
         online("1001", "T2", 0, "Temporary", "Hall", day(-1) + 12 * hour, day(-1) + 14 * hour);
         online("1001", "T3", 0, "Temporary", "Hall", day(-50) + 12 * hour, day(-50) + 14 * hour);
+        online("1001", "T5", 0, "Temporary", "Hall", day(-40) + 12 * hour, day(-40) + 14 * hour); // on the picked start day
         online("1001", "T4", 0, "Temporary", "Hall", System.currentTimeMillis() - 5000, 0);
 
         MemberAnalysisActivity activity = Robolectric.buildActivity(MemberAnalysisActivity.class).setup().get();
@@ -35,7 +36,7 @@ public class MemberAnalysisActivityTest extends AnalysisTestBase {
         pickDay(day(-40));
         assertEquals(State.format(day(-40), "yyyy-MM-dd"), text(activity, R.id.tv_start_time));
         waitFor(() -> line.getData() != null && line.getData().getDataSetByIndex(0).getEntryCount() == 41
-                && pie.getData() != null && pie.getData().getDataSet().getEntryForIndex(1).getY() == 3f);
+                && pie.getData() != null && pie.getData().getDataSet().getEntryForIndex(1).getY() == 4f);
         LineData data = line.getData();
         assertEquals(1f, data.getDataSetByIndex(0).getEntryForIndex(30).getY(), 0f); // new: M1, ten days ago
         assertEquals(1f, data.getDataSetByIndex(0).getEntryForIndex(40).getY(), 0f); // new: M3, today

@@ -282,6 +282,25 @@ public class StaffTest extends AppTestBase {
     }
 
     @Test
+    public void theBackArrowOfAChangeLeavesThePersonAsTheyWere() {
+        signIn("admin", "admin123");
+        ChangeStaffInfoActivity change = openChange(openEdit(openList(6), "Dave Cash"), R.id.ll_name);
+        ((EditText) change.findViewById(R.id.et_edit)).setText("Dave Night");
+        View back = change.findViewById(R.id.iv_back);
+        waitFor(() -> back.getWidth() > 0);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float x = at[0] + back.getWidth() / 2f, y = at[1] + back.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        View window = change.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(change::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(change).getResultCode());
+        assertEquals("Dave Cash", user("10003").staffName);
+    }
+
+    @Test
     public void changeStaffInfoKeepsThePasswordRuleAndSavesEachKindOfField() {
         signIn("admin", "admin123");
         EditStaffInfoActivity edit = openEdit(openList(6), "Dave Cash");

@@ -41,6 +41,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A page inside a screen that shows its own bar shows none of its own.
+        View bar = getActivity().findViewById(R.id.toolbar);
+        showToolBar(bar == null || bar.getVisibility() != View.VISIBLE);
         initView();
     }
 
