@@ -37,6 +37,7 @@ class LegacyArea implements Area {
         s.legacy("nf/taskReport_commit.do", this::taskReportCommit);
         s.legacy("nf/continuePay.do", this::continuePay);
         s.legacy("nf/marketResearch_list.do", this::marketResearchList);
+        s.legacy("nf/marketResearch_add.do", this::marketResearchAdd);
         crm.put("/v1/bonus/butler_bonus_list", this::butlerBonusList);
         crm.put("/v1/bonus/rank", this::rank);
         crm.put("/v1/bonus/rank_of_butler", c -> rankUsers(c, "bonus", c.str("dateStr")));
@@ -207,13 +208,14 @@ class LegacyArea implements Area {
         return StandInServer.legacy(list, null, null);
     }
 
-    private static JSONArray ranked(List<Object[]> rows) {
+    /** Ranked rows; idKey names the id field ("cardId" in the recharge and consumption ranks). */
+    private static JSONArray ranked(List<Object[]> rows, String idKey) {
         rows.sort((a, b) -> Long.compare((Long) b[2], (Long) a[2]));
         JSONArray list = new JSONArray();
         for (Object[] r : rows) {
             JSONObject o = new JSONObject();
             o.put("rank", list.size() + 1);
-            o.put("id", r[0]);
+            o.put(idKey, r[0]);
             o.put("name", r[1]);
             o.put("money", r[2]);
             list.add(o);
@@ -234,7 +236,7 @@ class LegacyArea implements Area {
             }
             rows.add(new Object[]{Integer.valueOf(s.netId), s.netName, sum});
         }
-        return StandInServer.legacy(ranked(rows), null, null);
+        return StandInServer.legacy(ranked(rows, "id"), null, null);
     }
 
     /** The staff of store deptId ranked by their total of that kind on the date. */
@@ -250,7 +252,7 @@ class LegacyArea implements Area {
             }
             rows.add(new Object[]{Integer.valueOf(u.id), u.staffName, sum});
         }
-        return StandInServer.legacy(ranked(rows), null, null);
+        return StandInServer.legacy(ranked(rows, "bonus".equals(kind) ? "id" : "cardId"), null, null);
     }
 
     /** Reverse geocoding over the known stores: the address of a store within 1 km, else the coordinates. */
@@ -313,13 +315,16 @@ class LegacyArea implements Area {
         throw new ApiError(402, "no such order");
     }
 
-    /** The account's records of month time ("yyyy-MM") under the tab named by date, newest first. */
+    /**
+     * The account's records of month time ("yyyy-MM") under the tab named by date, newest first; a
+     * store research entry (marketResearch_add) has no tab and shows under each.
+     */
     private Object marketResearchList(Call c) {
         String account = c.required("accountId"), month = c.required("time"), tab = c.str("date");
         List<State.Research> rows = new ArrayList<>();
         for (State.Research r : c.state.researches) {
             if (account.equals(r.accountId) && State.format(r.time, "yyyy-MM").equals(month)
-                    && (tab == null || tab.isEmpty() || tab.equals(r.tab))) rows.add(r);
+                    && (tab == null || tab.isEmpty() || r.tab == null || tab.equals(r.tab))) rows.add(r);
         }
         rows.sort((a, b) -> Long.compare(b.time, a.time));
         JSONArray list = new JSONArray();
@@ -334,5 +339,28 @@ class LegacyArea implements Area {
             list.add(o);
         }
         return StandInServer.legacy(list, null, null);
+    }
+
+    /**
+     * Saves a store research entry of the user: titled with the user's store, filed with its number
+     * and the entry's time ("yyyy-MM-dd HH:mm"); the remark is its content.
+     */
+    private Object marketResearchAdd(Call c) {
+        State.User u = userOf(c, "userId");
+        Integer store = storeNo(c.state, u);
+        State.Research r = new State.Research();
+        r.accountId = u.workNo;
+        r.storeId = store == null ? null : String.valueOf(store);
+        State.Store s = store == null ? null : c.state.store(r.storeId);
+        r.title = s == null ? null : s.netName;
+        r.users = c.integer("inUsers", -1);
+        if (r.users < 0) throw new ApiError(402, "inUsers is required");
+        r.check1 = Boolean.parseBoolean(c.str("check1"));
+        r.check2 = Boolean.parseBoolean(c.str("check2"));
+        r.content = c.str("remark");
+        r.time = State.parseTime(c.required("time"), false);
+        r.id = c.state.newId();
+        c.state.researches.add(r);
+        return StandInServer.legacy(null, null, "saved");
     }
 }

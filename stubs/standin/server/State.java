@@ -157,10 +157,15 @@ public class State {
         public String verify;
     }
 
-    /** Old API: a market research record of an account; tab = the label of the screen's tab. */
+    /**
+     * Old API: a market research record of an account; tab = the label of the screen's tab (none
+     * for a store research entry, which also keeps the store, users counted and the two checks).
+     */
     public static class Research {
         public int id;
-        public String accountId, tab, title, content;
+        public String accountId, storeId, tab, title, content;
+        public int users;
+        public boolean check1, check2;
         public long time;
     }
 

@@ -1,8 +1,9 @@
 package com.torvavio.wisdomnf.mem.model;
 
 /**
- * One row of the member ranking (statistics/memberRanking, data.list): the member's place, card
- * number and name, and the ranked amount in cents (recharge or consumption, by rankingType).
+ * One row of the member ranking (statistics/memberRanking, data.list; also the old crm rank_recharge
+ * and rank_con rows): the place, card number and name, and the ranked amount in cents (recharge or
+ * consumption, by rankingType).
  */
 public class RankTopInfo {
 

@@ -138,6 +138,13 @@ public class MarketResearchActivity extends BaseListActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the add screen: the shown month and tab load again, with any new entry.
+        getData(timeTv.getText().toString(), getTime(choose));
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         setResult(Activity.RESULT_OK);

@@ -1,6 +1,5 @@
 package com.torvavio.wisdomnf.mem.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,8 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torvavio.wisdomnf.mem.R;
+import com.torvavio.wisdomnf.mem.manager.MarketResearchManager;
 import com.torvavio.wisdomnf.mem.model.Task;
+import com.torvavio.wisdomnf.mem.sys.PublicDefine;
 import com.torvavio.wisdomnf.mem.ui.base.BaseActivity;
+import com.torvavio.wisdomnf.mem.util.AccountInfo;
 import com.torvavio.wisdomnf.mem.util.ToastHelper;
 import com.torvavio.wisdomnf.mem.util.Utils;
 
@@ -20,8 +22,8 @@ import java.util.Date;
 /**
  * Adds a market research record (opened from MarketResearchActivity with the Task "model"):
  * the store surveyed ("storName", "num" and "gate" extras are shown), the users counted in it, two
- * check rows and a remark, stamped with today's date and the time. Commit checks the user count
- * and hands the record back to the caller as the result, with the Task.
+ * check rows and a remark, stamped with today's date and the time. Commit checks the user count,
+ * saves the entry for the signed-in member and closes the screen.
  */
 public class MarketResearchAddInfoActivity extends BaseActivity {
     ImageView imageView1;
@@ -85,15 +87,14 @@ public class MarketResearchAddInfoActivity extends BaseActivity {
             ToastHelper.show(this, R.string.market_research_users_error);
             return;
         }
-        Intent data = new Intent();
-        data.putExtra("model", task);
-        data.putExtra("storName", storNameTv.getText().toString());
-        data.putExtra("inUsers", users);
-        data.putExtra("check1", imageView1.isSelected());
-        data.putExtra("check2", imageView2.isSelected());
-        data.putExtra("remark", remarkTv.getText().toString().trim());
-        data.putExtra("time", timeTv1.getText() + " " + timeTv2.getText());
-        setResult(Activity.RESULT_OK, data);
-        finish();
+        MarketResearchManager.add(this, AccountInfo.getInstance().getCurrentUser().getUserId(), users,
+                imageView1.isSelected(), imageView2.isSelected(), remarkTv.getText().toString().trim(),
+                timeTv1.getText() + " " + timeTv2.getText(), response -> {
+                    if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
+                        finish();
+                    } else {
+                        ToastHelper.show(response.getMessage());
+                    }
+                });
     }
 }

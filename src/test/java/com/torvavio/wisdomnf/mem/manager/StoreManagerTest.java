@@ -7,6 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.torvavio.wisdomnf.mem.AppTestBase;
 import com.torvavio.wisdomnf.mem.R;
 import com.torvavio.wisdomnf.mem.model.RankInfo;
+import com.torvavio.wisdomnf.mem.model.RankTopInfo;
+import com.torvavio.wisdomnf.mem.model.Store;
 import com.torvavio.wisdomnf.mem.model.User;
 import com.torvavio.wisdomnf.mem.sys.Response;
 import com.torvavio.wisdomnf.mem.ui.LoginActivity1;
@@ -97,6 +99,18 @@ public class StoreManagerTest extends AppTestBase {
 
         Response rank = call(f -> StoreManager.getRankOfButlerInfo(login, month, f));
         assertEquals(2, ((List<?>) rank.info).size());
-        assertTrue(((List<?>) rank.info).get(0) instanceof RankInfo);
+        assertEquals(2, ((RankInfo) ((List<?>) rank.info).get(0)).getId());
+        Response recharge = call(f -> StoreManager.getRankRecharge(login, month, f));
+        assertEquals("4", ((RankTopInfo) ((List<?>) recharge.info).get(0)).getCardId());
+    }
+
+    @Test
+    public void aStoreQueryHandsBackTheStoreTheServerHolds() {
+        LoginActivity1 login = memberLogin("2", "store123");
+        waitFor(login::isFinishing);
+        Response response = call(f -> StoreManager.queryStoreInfo(login, 1001, f));
+        Store store = (Store) ((List<?>) response.info).get(0);
+        assertEquals("Star Net Cafe Central", store.getStoreName());
+        assertEquals(server.state().store("1001").detailedAddress, store.getAddress());
     }
 }

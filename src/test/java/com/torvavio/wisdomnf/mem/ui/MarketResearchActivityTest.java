@@ -4,8 +4,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.torvavio.wisdomnf.mem.AppTestBase;
 import com.torvavio.wisdomnf.mem.R;
@@ -15,6 +17,7 @@ import com.torvavio.wisdomnf.mem.model.Task;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -86,5 +89,29 @@ public class MarketResearchActivityTest extends AppTestBase {
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(MarketResearchAddInfoActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(Task.class, add.getSerializableExtra("model").getClass());
+    }
+
+    @Test
+    public void aCommittedEntryIsSavedAndShowsInTheListOnReturn() {
+        server.state().researches.clear();
+        LoginActivity1 login = StoreManagerTest.memberLogin("2", "store123");
+        waitFor(login::isFinishing);
+        ActivityController<MarketResearchActivity> shown = Robolectric.buildActivity(MarketResearchActivity.class,
+                new Intent().putExtra("model", new Task())).setup();
+        MarketResearchActivity activity = shown.get();
+        activity.findViewById(R.id.iv_right).performClick();
+        MarketResearchAddInfoActivity add = Robolectric.buildActivity(MarketResearchAddInfoActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shown.pause().stop();
+        ((EditText) add.findViewById(R.id.text_in_users)).setText("12");
+        ((TextView) add.findViewById(R.id.text_remark)).setText("Busy hall");
+        add.findViewById(R.id.btn_commit).performClick();
+        waitFor(add::isFinishing);
+        shown.restart().resume();
+        waitFor(() -> rows(activity).equals(Arrays.asList("Star Net Cafe Central")));
+        State.Research saved = server.state().researches.get(0);
+        assertEquals("1001", saved.storeId);
+        assertEquals(12, saved.users);
+        assertEquals("Busy hall", saved.content);
     }
 }
