@@ -39,6 +39,8 @@ public class MainActivityTest extends AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, signIn("admin", "admin123")).setup().get();
         BottomNavigationViewEx bar = activity.findViewById(R.id.bottom_navigation);
         assertTrue(shown(activity) instanceof HomePageFragment);
+        // A tab's own bar is the screen's bar.
+        assertEquals(android.view.View.VISIBLE, shown(activity).getView().findViewById(R.id.fragment_toolbar).getVisibility());
         waitFor(() -> hasBadge(bar, 1) && hasBadge(bar, 2));
 
         int[] items = {R.id.navigation_workspace, R.id.navigation_message, R.id.navigation_mine, R.id.navigation_home};

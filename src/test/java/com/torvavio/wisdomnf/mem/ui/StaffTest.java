@@ -288,6 +288,8 @@ public class StaffTest extends AppTestBase {
         ((EditText) change.findViewById(R.id.et_edit)).setText("Dave Night");
         View back = change.findViewById(R.id.iv_back);
         waitFor(() -> back.getWidth() > 0);
+        View save = change.findViewById(R.id.tv_right_title2);
+        assertEquals(((View) save.getParent()).getWidth(), save.getRight());
         int[] at = new int[2];
         back.getLocationInWindow(at);
         float x = at[0] + back.getWidth() / 2f, y = at[1] + back.getHeight() / 2f;
