@@ -1,6 +1,7 @@
 package com.torvavio.wisdomnf.mem.api;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.alibaba.fastjson.JSONObject;
 import com.torvavio.wisdomnf.mem.MyApplication;
@@ -54,7 +55,7 @@ public class UserApi extends BaseManagerPro {
         param.put("productVersion", Utils.getAppVersion(app));
         param.put("fileVersion", Utils.getAppVersionCode(app));
         param.put("productName", app.getString(R.string.app_name));
-        param.put("androidVersion", Utils.getAppVersion(app));
+        param.put("androidVersion", Build.VERSION.RELEASE);
         param.put("language", PreferenceUtil.getString("language", ""));
         param.put("code", code);
         param.put("msg", msg);

@@ -26,6 +26,7 @@ import com.torvavio.wisdomnf.mem.util.ToastHelper;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,9 +61,10 @@ public class BaseManagerPro {
     private MyApplication application = MyApplication.getInstance();
     private Activity activity;
     /**
-     * Keyed by Param.viewRemark. An entry is added when a request starts and removed in success().
+     * Keyed by Param.viewRemark. An entry is added when a request starts and removed in success();
+     * a request whose viewRemark is still here is not sent.
      */
-    private Map<String, Boolean> click_map = new HashMap<>();//重复点击记录map集合
+    private Map<String, Boolean> click_map = Collections.synchronizedMap(new HashMap<>());//重复点击记录map集合
     private boolean isLogin;//是否为登录模块
 
     /**
@@ -99,10 +101,11 @@ public class BaseManagerPro {
         // The dialog is created on the main looper whatever thread calls execute().
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
+            // Only the latest dialog is kept, so an earlier one is cancelled before it is replaced.
+            releaseProgressDialog();
             progressDialog = new ProgressDialog(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
             progressDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             progressDialog.setMessage(activity.getString(R.string.text_loading));
-            progressDialog.show();
             if (!activity.isFinishing() && progressDialog != null) {
                 progressDialog.show();
             }
@@ -113,7 +116,7 @@ public class BaseManagerPro {
      * 释放等待弹框
      */
     private static void releaseProgressDialog() {
-        // Only the most recent dialog is referenced, so this cancels that one alone.
+        // Only the most recent dialog is referenced; getProgressDialog cancels any earlier one.
         if (progressDialog != null) {
             progressDialog.cancel();
             progressDialog = null;
@@ -143,6 +146,7 @@ public class BaseManagerPro {
         activity = (Activity) param.context;
         // When offline, only a toast is shown. The result callback is never invoked.
         if (PublicDefine.isNetworkConnected()) {
+            if (param.viewRemark != null && click_map.containsKey(param.viewRemark)) return;
             if (param.showLoading && param.context != null) {
                 getProgressDialog((Activity) param.context, param.canceledOnTouchOutside);
             }
@@ -315,7 +319,7 @@ public class BaseManagerPro {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    success(e.getMessage(), param);
                 }
 
                 @Override
@@ -360,6 +364,8 @@ public class BaseManagerPro {
             LogUtil.e("Response:", decrypt);
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed request or an unreadable reply still reaches the callback, as null.
+            response((Activity) param.context, param.result, null);
         }
     }
 

@@ -63,7 +63,7 @@ public class StatisticsApi extends BaseManagerPro {
         jsonObject.put("endTime", endTime);
         BaseManagerPro.getInstance().post(new Param.ParamBuilder()
                 .setContext(context)
-                .setUrl(PublicDefine.IP.MASTER_JACK.getValue() + "statistics/findIncomeAnalysis")
+                .setUrl(PublicDefine.IP.MASTER_JACK.getValue() + "statistics/findAnalysis")
                 .setJsonObject(jsonObject)
                 .setHttpResult(response)
                 .build());

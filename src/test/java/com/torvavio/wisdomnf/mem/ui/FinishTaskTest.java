@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.previewlibrary.GPreviewActivity;
 import com.previewlibrary.GPreviewBuilder;
 import com.torvavio.wisdomnf.mem.R;
+import com.torvavio.wisdomnf.mem.api.TaskApi;
 import com.torvavio.wisdomnf.mem.ui.adapter.AddPictureAdapter;
 import com.torvavio.wisdomnf.mem.util.BaiduLocation.BaiduLocationUtil;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -221,5 +223,13 @@ public class FinishTaskTest extends TaskTestBase {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").startsWith("http://127.0.0.1:" + server.port() + "/masterj_web/demoContent.html?lang=en-US&"));
         assertTrue(page.getStringExtra("url").endsWith("&contentid=211"));
+    }
+
+    @Test
+    public void aFailedUploadStillAnswersItsCaller() {
+        server.stop();
+        boolean[] answered = {false};
+        TaskApi.uploadFiles(Collections.emptyList(), response -> answered[0] = response == null);
+        waitFor(() -> answered[0]);
     }
 }

@@ -10,6 +10,7 @@ import com.torvavio.wisdomnf.mem.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,6 +39,22 @@ public class SignInTest extends AppTestBase {
         waitForToast(activity.getString(R.string.http_password_error));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnreachableServerStillClosesTheLoadingDialog() {
+        server.stop();
+        SignInActivity activity = pressSignIn("admin", "admin123");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void twoPressesLeaveNoLoadingDialogBehind() {
+        SignInActivity activity = pressSignIn("admin", "wrong");
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().size() == 2
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
     }
 
     @Test
