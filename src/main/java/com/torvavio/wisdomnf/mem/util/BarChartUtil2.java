@@ -139,11 +139,11 @@ public class BarChartUtil2 {
         int colorPurple = Color.parseColor("#754EC5");
         int colorBlue = Color.parseColor("#1190EE");
 
-        List<BarEntry> valueList = new ArrayList<>();
         List<Integer> colors = null;
         List<Integer> icons = null;
 
         for (int i = 0; i < yVals.size(); i++) {
+            List<BarEntry> valueList = new ArrayList<>();
             // The reverse below works on the caller's list in place, so passing the same lists
             // twice restores their first order. After reversal the first value becomes the red
             // stack segment.
@@ -152,7 +152,7 @@ public class BarChartUtil2 {
             Collections.reverse(strValues);
 
             int count = strValues.size();
-            for (int j = 0; j < count; j++) {
+            if (count > 0) {
                 // Only 1 to 4 values per date are drawn. Any other count adds no entry and keeps
                 // the colors set for an earlier date.
                 if (count == 1) {

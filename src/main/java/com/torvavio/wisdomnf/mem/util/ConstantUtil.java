@@ -92,5 +92,5 @@ public class ConstantUtil {
     //印度的服务地址
     public static final String KEY_SERVER_URL_IN = "https://ind.api.example/";
 
-    public static final String REGEX_NUMBER = "[1-9]\\d*\\.?\\d*)|(0\\.\\d*[1-9]";
+    public static final String REGEX_NUMBER = "([1-9]\\d*\\.?\\d*)|(0\\.\\d*[1-9])";
 }

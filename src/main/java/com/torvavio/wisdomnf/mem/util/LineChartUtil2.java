@@ -33,14 +33,14 @@ import java.util.Locale;
 public class LineChartUtil2 {
 
     /**
-     * dataList and dataList2 must be non-null as well, and dataList1 must be non-empty on API 24+,
-     * since only a null dataList1 returns early.
+     * dataList and dataList2 must be non-null as well. A null or empty dataList1 clears the chart.
      */
     public static void showLineChart(Context context, LineChart lineChart,
                                      List<ConsumeModel> dataList, List<ConsumeModel> dataList1,
                                      List<ConsumeModel> dataList2) {
 
-        if (dataList1 == null) {
+        if (dataList1 == null || dataList1.isEmpty()) {
+            lineChart.clear();
             // new Handler() binds to the calling thread's Looper, so this must be called from a
             // thread that has one. The no-data text is applied 100 ms later and then redrawn.
             new Handler().postDelayed(() -> {

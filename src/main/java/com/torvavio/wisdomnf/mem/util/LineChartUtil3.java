@@ -83,8 +83,9 @@ public class LineChartUtil3 {
         // Streams need API 24. Older devices get a fixed range of -10000..10000.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // For a negative minimum this leaves 20% room below the lowest point: -500 gives -600.
+            // A non-negative minimum starts the axis at 0.
             double asDouble = dataList.stream().mapToDouble(ConsumeModel::getValue).min().getAsDouble();
-            double v = asDouble * 1.2;
+            double v = Math.min(asDouble, 0) * 1.2;
             leftAxis.setAxisMinimum((float) v);
         } else {
             leftAxis.setAxisMinimum(-10000);

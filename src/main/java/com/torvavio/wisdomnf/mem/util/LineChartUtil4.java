@@ -96,9 +96,9 @@ public class LineChartUtil4 {
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // Position 0 is labelled "0", not the first day's date.
+                // Position 0 is labelled with the first day's date.
                 if (value == 0) {
-                    return "0";
+                    return formatDate(dailyList.get(0).getDate());
                 } else {
                     int index = (int) value;
                     // The modulo keeps the index inside dailyList. With one point the axis reaches

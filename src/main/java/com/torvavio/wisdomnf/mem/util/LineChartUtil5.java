@@ -106,11 +106,11 @@ public class LineChartUtil5 {
                 // Leaves 20% headroom, e.g. 0.5 gives an axis top of 0.6, labelled 60%.
                 leftAxis.setAxisMaximum((float) (maxValue * 1.2));
             } else {
-                // All-zero data, or devices below API 24, get a top of 100.
-                leftAxis.setAxisMaximum(100f);
+                // All-zero data, or devices below API 24, get a top of 1, labelled 100%.
+                leftAxis.setAxisMaximum(1f);
             }
         } else {
-            leftAxis.setAxisMaximum(100f);
+            leftAxis.setAxisMaximum(1f);
         }
         leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override

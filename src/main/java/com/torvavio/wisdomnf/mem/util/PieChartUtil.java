@@ -79,10 +79,9 @@ public class PieChartUtil {
 
         String labelOld = resources.getString(R.string.member_5);
         String labelNew = resources.getString(R.string.member_4);
-        // The cast binds before the comparison. A negative memberTotal5 becomes 0, and a negative
-        // memberTotal4 becomes 1.
+        // The cast binds before the comparison. A negative total becomes 0.
         entries.add(new PieEntry((float) memberTotal5 < 0 ? 0 : (float) memberTotal5, labelOld));
-        entries.add(new PieEntry((float) memberTotal4 < 0 ? 1 : (float) memberTotal4, labelNew));
+        entries.add(new PieEntry((float) memberTotal4 < 0 ? 0 : (float) memberTotal4, labelNew));
 
         PieDataSet dataSet = new PieDataSet(entries, "");
         // Colours are applied in entry order: member_5 gets blue_point, and member_4 gets orange1.

@@ -7,11 +7,16 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.torvavio.wisdomnf.mem.R;
+import com.torvavio.wisdomnf.mem.model.ConsumeModel;
+import com.torvavio.wisdomnf.mem.util.LineChartUtil2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 
 import standin.server.State;
 
@@ -107,5 +112,22 @@ public class BusinessAnalysisActivityTest extends AnalysisTestBase {
         assertEquals(activity.getString(R.string.activity_business_analysis_1), activity.getTitle().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_shift_head).getVisibility());
         assertEquals("220.00", text(activity, R.id.tv_income_09));
+    }
+
+    @Test
+    public void theThreeSeriesChartEmptiesWithoutTurnover() {
+        BusinessAnalysisActivity activity = Robolectric.buildActivity(BusinessAnalysisActivity.class).get();
+        LineChart chart = new LineChart(activity);
+        ConsumeModel day = new ConsumeModel();
+        day.setDate("20240103");
+        day.setValue(1500);
+        List<ConsumeModel> days = Collections.singletonList(day);
+        LineChartUtil2.showLineChart(activity, chart, days, days, days);
+        assertEquals(1500f, chart.getData().getDataSetByIndex(1).getEntryForIndex(0).getY(), 0.001f);
+        LineChartUtil2.showLineChart(activity, chart, days, null, days);
+        assertNull(chart.getData());
+        LineChartUtil2.showLineChart(activity, chart, days, days, days);
+        LineChartUtil2.showLineChart(activity, chart, days, new ArrayList<>(), days);
+        assertNull(chart.getData());
     }
 }

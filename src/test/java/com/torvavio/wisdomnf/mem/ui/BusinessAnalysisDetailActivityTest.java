@@ -12,6 +12,8 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.torvavio.wisdomnf.mem.R;
 import com.torvavio.wisdomnf.mem.model.IncomeDetailInfo;
+import com.torvavio.wisdomnf.mem.util.ConstantUtil;
+import com.torvavio.wisdomnf.mem.util.StringUtil;
 import com.torvavio.wisdomnf.mem.widget.MyPieChartX;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import java.util.List;
 import standin.server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,5 +149,13 @@ public class BusinessAnalysisDetailActivityTest extends AnalysisTestBase {
         waitFor(() -> rows(income).size() == 1);
         assertEquals(1500, rows(income).get(0).getMoney());
         assertEquals(income.getString(R.string.income_detail_list_3) + "15.00", text(income, R.id.tv_other));
+    }
+
+    @Test
+    public void theNumberPatternTakesPositiveAmounts() {
+        assertTrue(StringUtil.isMatchRegex(ConstantUtil.REGEX_NUMBER, "10.5"));
+        assertTrue(StringUtil.isMatchRegex(ConstantUtil.REGEX_NUMBER, "0.05"));
+        assertFalse(StringUtil.isMatchRegex(ConstantUtil.REGEX_NUMBER, "0"));
+        assertFalse(StringUtil.isMatchRegex(ConstantUtil.REGEX_NUMBER, "1a"));
     }
 }

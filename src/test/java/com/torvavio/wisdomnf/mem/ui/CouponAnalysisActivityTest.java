@@ -64,10 +64,10 @@ public class CouponAnalysisActivityTest extends AnalysisTestBase {
         assertEquals("Instant noodles", text(activity, R.id.tv_3));
         assertEquals("Cola", text(activity, R.id.tv_4));
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
-        assertEquals(33f, bars.getData().getDataSetByIndex(0).getEntryForXValue(today, Float.NaN).getY(), 0.001f);
+        assertEquals(33f, bars.getData().getDataSetByIndex(today).getEntryForXValue(today, Float.NaN).getY(), 0.001f);
 
         // today's bar: the day's goods by takings
-        bars.highlightValue(today, 0);
+        bars.highlightValue(today, today);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponAnalysisRankDialog);
         Dialog rank = ShadowDialog.getLatestDialog();
         RecyclerView ranking = rank.findViewById(R.id.rv_list);
@@ -84,6 +84,8 @@ public class CouponAnalysisActivityTest extends AnalysisTestBase {
         tap(activity.findViewById(R.id.tv_start_time));
         pickDay(day(-45));
         waitFor(() -> ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 5);
+        // one bar a day, each in its own data set
+        assertEquals(bars.getData().getDataSetCount(), bars.getData().getEntryCount());
         tap(activity.findViewById(R.id.tv_end_time));
         pickDay(day(-42));
         waitFor(() -> bars.getData() == null);

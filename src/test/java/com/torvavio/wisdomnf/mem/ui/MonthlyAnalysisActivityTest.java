@@ -61,4 +61,18 @@ public class MonthlyAnalysisActivityTest extends AnalysisTestBase {
         assertEquals("1001", page.getQueryParameter("storeid"));
         assertEquals(String.valueOf(last.getTimeInMillis()), page.getQueryParameter("startTime"));
     }
+
+    @Test
+    public void takingsOnEveryDayKeepTheLowestOnTheChart() {
+        signInToEmptyStore();
+        long now = System.currentTimeMillis(), month = State.startOfMonth(now);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        for (int d = 0; d < today; d++) {
+            revenue("1001", Math.min(month + d * 24 * 3600_000L + 10 * 3600_000L, now - 1000), 50000, 0, 0, "M1", 0, "commodity");
+        }
+        LineChart income = Robolectric.buildActivity(MonthlyAnalysisActivity.class).setup().get().findViewById(R.id.lineChart);
+        waitFor(() -> income.getData() != null);
+        assertEquals(500f, income.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.001f);
+        assertEquals(0f, income.getAxisLeft().getAxisMinimum(), 0.001f);
+    }
 }
