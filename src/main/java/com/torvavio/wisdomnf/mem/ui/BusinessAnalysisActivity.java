@@ -246,7 +246,8 @@ public class BusinessAnalysisActivity extends BaseActivity{
                     //默认查询最后一条数据
                     requestData(businessInfoList.get(businessInfoList.size()-1).getStartTime());
                 }else{
-                    return;
+                    // An empty series clears the chart below and shows -- as a missing one does.
+                    updateUI(null);
                 }
 
                 for (BusinessInfo businessInfo : businessInfoList) {

@@ -152,7 +152,7 @@ public class EditStaffInfoActivity extends BaseActivity {
                         tvRole.setText(staffInfo.getRole());
                         break;
                     case 7:
-                        tvMail.setText(staffInfo.getEmail());
+                        tvMail.setText(StringUtil.displayString(staffInfo.getEmail()));
                         break;
                     case 8:
                         tvState.setText(staffInfo.getState() == 1 ? R.string.staff_info_22 : R.string.staff_info_23);

@@ -54,10 +54,10 @@ public class FindPasswordActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_confirm:     //校验账号
                 final String account = etAccount.getText().toString();
-                // The callback acts only on a non-null response. A null response leaves the user
-                // on this screen.
+                // The callback acts only on a response with data. Otherwise the user stays on
+                // this screen.
                 UserApi.getUserPhone(this,account, (BaseResponse response) -> {
-                    if (response != null) {
+                    if (response != null && response.getData() != null) {
                         UserInfo userInfo = JSONObject.parseObject(response.getData().toString(),UserInfo.class);
                         // Mode 1 makes ForgetPasswordActivity show the back-icon header and use
                         // the forgot-password SMS calls.

@@ -125,6 +125,8 @@ public class ForgetPasswordActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_get_verify_code:
+                // Nothing to send to until the phone lookup in onResume has returned.
+                if (userInfo == null) break;
                 if (1==from){
                 // The number is the country number and the phone joined with no separator. For
                 // example, "86" and "13800001111" give "8613800001111".
@@ -153,6 +155,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 // The code is trimmed before it is checked, while the enable check counts the
                 // untrimmed text.
                 String verifyCode = etVerifyCode.getText().toString().trim();
+                if (userInfo == null) break;
                 if (1==from){
                     UserApi.validateCodeForgetPwd(this, userInfo.getCountryNumber() + userInfo.getPhone(), verifyCode, (BaseResponse response) -> {
                         if (response != null) {

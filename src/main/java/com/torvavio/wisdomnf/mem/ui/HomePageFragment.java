@@ -158,9 +158,12 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
                         PreferenceUtil.put("netId", netId);
 
                         loadStoreInfo();
+                        // loadStoreInfo's callback stops the spinner.
+                        return;
                     }
                 }
             }
+            swipeRefreshLayout.setRefreshing(false);
         });
     }
 

@@ -115,15 +115,19 @@ public class IncomeDetailListActivity extends BaseActivity {
         String netId = PreferenceUtil.getString("netId", "");
         StoreApi.findRevenueDetail(this, pageNo, pageSize, netId, timeType, startTime, endTime, moneyStart, moneyEnd,
                                    revenueType, baseResponse -> {
-            if(baseResponse != null) {
-                if(baseResponse.getData() != null) {
-                    IncomeDetailInfo incomeDetailInfo = JSONObject.parseObject(baseResponse.getData().toString(), IncomeDetailInfo.class);
-                    // Both sums are divided by 100 before formatting. For example, 250000 shows as
-                    // 2500.00.
-                    tvNet.setText(getString(R.string.income_detail_list_2) + StringUtil.displayMoney((double)incomeDetailInfo.getSumForNet() / 100));
-                    tvOther.setText(getString(R.string.income_detail_list_3) + StringUtil.displayMoney((double)incomeDetailInfo.getSumForSale() / 100));
-                    setData(isRefresh, incomeDetailInfo.getList().getList());
-                }
+            if(baseResponse != null && baseResponse.getData() != null) {
+                IncomeDetailInfo incomeDetailInfo = JSONObject.parseObject(baseResponse.getData().toString(), IncomeDetailInfo.class);
+                // Both sums are divided by 100 before formatting. For example, 250000 shows as
+                // 2500.00.
+                tvNet.setText(getString(R.string.income_detail_list_2) + StringUtil.displayMoney((double)incomeDetailInfo.getSumForNet() / 100));
+                tvOther.setText(getString(R.string.income_detail_list_3) + StringUtil.displayMoney((double)incomeDetailInfo.getSumForSale() / 100));
+                setData(isRefresh, incomeDetailInfo.getList().getList());
+            } else if (isRefresh) {
+                swipeRefreshLayout.setRefreshing(false);
+            } else {
+                // The failed page is asked again when the footer's retry is tapped.
+                pageNo--;
+                adapter.loadMoreFail();
             }
         });
         // Set on every load, so an empty first page shows the placeholder.

@@ -56,6 +56,8 @@ public class MarketResearchActivity extends BaseListActivity {
         // right below and would still be null otherwise.
         ButterKnife.bind(this);
         setTitle(R.string.activity_market_research);
+        // Set here, as a result set after finish never reaches the caller.
+        setResult(Activity.RESULT_OK);
         Date date = new Date();
         getListView().setHeaderDividersEnabled(false);
         task = (Task) getIntent().getSerializableExtra("model");
@@ -118,7 +120,7 @@ public class MarketResearchActivity extends BaseListActivity {
 
     /**
      * The list is replaced only when errorCode is the success code. On any other code the old rows
-     * stay and the refresh indicator is not stopped. A null info empties the list.
+     * stay. Either way the refresh indicator stops and the list shows. A null info empties the list.
      */
     private void getData(String time, String date){
         MarketResearchManager.getList(this, time, date, AccountInfo.getInstance().getCurrentUser().getAccountId(),
@@ -131,9 +133,9 @@ public class MarketResearchActivity extends BaseListActivity {
                             list.addAll((Collection<? extends MarketResearchModel>) response.info);
                         }
                         mAdapter.notifyDataSetChanged();
-                        getPullRefreshListView().onRefreshComplete();
-                        setListShown(true);
                     }
+                    getPullRefreshListView().onRefreshComplete();
+                    setListShown(true);
                 });
     }
 
@@ -142,12 +144,6 @@ public class MarketResearchActivity extends BaseListActivity {
         super.onRestart();
         // Back from the add screen: the shown month and tab load again, with any new entry.
         getData(timeTv.getText().toString(), getTime(choose));
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        setResult(Activity.RESULT_OK);
     }
 
     /**

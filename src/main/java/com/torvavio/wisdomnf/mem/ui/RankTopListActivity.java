@@ -109,10 +109,14 @@ public class RankTopListActivity extends BaseActivity implements View.OnClickLis
         // "yyyy-MM" text is sent as "yyyyMM".
         date = date.replace("-","");
         StatisticsApi.getRankTopList(this, netId, selectType, date, pageNo, pageSize, response -> {
-            if (response != null) {
+            if (response != null && response.getData() != null) {
                 JSONObject result = JSONObject.parseObject(response.getData().toString());
                 setData(showTip, JSONArray.parseArray(result.getJSONArray("list").toJSONString(), RankTopInfo.class));
             } else{
+                // A failed page is asked again when the footer's retry is tapped.
+                if (!showTip) {
+                    pageNo--;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 adapter.loadMoreFail();
             }

@@ -59,8 +59,8 @@ public class SearchListActivity extends BaseActivity implements BaseQuickAdapter
     private void loadData(String key) {
         TaskApi.getNextStaffByWorkNo(this, key, response -> {
             // No response or no data keeps the current list; the tip shows only after results
-            // arrive.
-            if (response != null && response.getData() != null) {
+            // arrive. Results for a key no longer in the field are dropped.
+            if (response != null && response.getData() != null && key.equals(etSearch.getText().toString())) {
                 SearchPersonInfo searchPersonInfo = JSONArray.parseObject(response.getData().toString(), SearchPersonInfo.class);
                 adapter.setNewData(searchPersonInfo.getList());
                 tvTipSearch.setVisibility(View.VISIBLE);

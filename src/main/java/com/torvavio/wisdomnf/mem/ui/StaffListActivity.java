@@ -89,8 +89,9 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
      */
     private void searchData(String name){
         TaskApi.findByName(this,name,response -> {
-            // A null response or null data keeps the previous results and list visibility.
-            if (response!=null && response.getData()!=null){
+            // A null response or null data keeps the previous results and list visibility, and
+            // results for a name no longer in the field are dropped.
+            if (response!=null && response.getData()!=null && name.equals(etSearch.getText().toString())){
                 List<StaffInfo> list = JSONArray.parseArray(response.getData().toString(), StaffInfo.class);
                 searchAdapter.setNewData(list);
                 llList.setVisibility(View.GONE);

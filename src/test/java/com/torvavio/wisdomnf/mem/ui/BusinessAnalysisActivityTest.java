@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.github.mikephil.charting.charts.LineChart;
 import com.torvavio.wisdomnf.mem.R;
 
@@ -107,5 +109,20 @@ public class BusinessAnalysisActivityTest extends AnalysisTestBase {
         assertEquals(activity.getString(R.string.activity_business_analysis_1), activity.getTitle().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_shift_head).getVisibility());
         assertEquals("220.00", text(activity, R.id.tv_income_09));
+    }
+
+    @Test
+    public void anEmptySeriesClearsTheChartDrawnBefore() {
+        signInToEmptyStore();
+        long now = System.currentTimeMillis();
+        duty(21, "1001", "Dave Cash", State.startOfMonth(now), now, 0, 0);
+        BusinessAnalysisActivity activity = Robolectric.buildActivity(BusinessAnalysisActivity.class).setup().get();
+        LineChart chart = activity.findViewById(R.id.chart1);
+        waitFor(() -> "Dave Cash".equals(text(activity, R.id.tv_name)) && chart.getData() != null);
+        server.post("statistics/findCustomVO", c -> new JSONObject().fluentPut("listBrokenLineVO", new JSONArray()));
+        activity.findViewById(R.id.tv_right_title).performClick();
+        waitFor(() -> chart.getData() == null);
+        assertEquals("--", text(activity, R.id.tv_name));
+        chart.highlightValue(0, 0);
     }
 }

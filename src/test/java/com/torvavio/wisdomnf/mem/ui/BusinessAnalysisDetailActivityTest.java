@@ -1,13 +1,17 @@
 package com.torvavio.wisdomnf.mem.ui;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.torvavio.wisdomnf.mem.R;
@@ -18,7 +22,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.server.ApiError;
 
 import standin.server.State;
 
@@ -146,5 +154,31 @@ public class BusinessAnalysisDetailActivityTest extends AnalysisTestBase {
         waitFor(() -> rows(income).size() == 1);
         assertEquals(1500, rows(income).get(0).getMoney());
         assertEquals(income.getString(R.string.income_detail_list_3) + "15.00", text(income, R.id.tv_other));
+    }
+
+    @Test
+    public void aRefusedLoadStopsTheSpinnerAndARefusedPageIsAskedAgain() {
+        signInToEmptyStore();
+        List<Integer> refused = new CopyOnWriteArrayList<>(Arrays.asList(1, 2));
+        server.post("store/findRevenueDetail", c -> {
+            int page = c.integer("pageNo", 0);
+            if (refused.remove((Integer) page)) throw new ApiError(80011, "busy");
+            JSONArray rows = new JSONArray();
+            for (int i = 0; i < 10; i++) rows.add(new JSONObject().fluentPut("cardid", "P" + page + "-" + i));
+            return new JSONObject().fluentPut("list", new JSONObject().fluentPut("list", rows));
+        });
+        IncomeDetailListActivity refusedFirst = Robolectric.buildActivity(IncomeDetailListActivity.class).setup().get();
+        waitForToast(refusedFirst.getString(R.string.http_80011));
+        waitFor(() -> !((SwipeRefreshLayout) refusedFirst.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+
+        IncomeDetailListActivity income = Robolectric.buildActivity(IncomeDetailListActivity.class).setup().get();
+        RecyclerView list = income.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> rows(income).size() == 10);
+        list.scrollToPosition(10);
+        waitFor(() -> adapter.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL && list.findViewHolderForAdapterPosition(10) != null);
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        waitFor(() -> rows(income).size() >= 20);
+        assertEquals("P2-0", rows(income).get(10).getCardid());
     }
 }

@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import standin.server.ApiError;
 import standin.server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -113,5 +114,17 @@ public class MarketResearchActivityTest extends AppTestBase {
         assertEquals("1001", saved.storeId);
         assertEquals(12, saved.users);
         assertEquals("Busy hall", saved.content);
+    }
+
+    @Test
+    public void aRefusedListStillEndsTheLoading() {
+        LoginActivity1 login = StoreManagerTest.memberLogin("2", "store123");
+        waitFor(login::isFinishing);
+        server.legacy("nf/marketResearch_list.do", c -> {
+            throw new ApiError(1, "busy");
+        });
+        MarketResearchActivity activity = Robolectric.buildActivity(MarketResearchActivity.class,
+                new Intent().putExtra("model", new Task())).setup().get();
+        waitFor(() -> activity.getListView().getVisibility() == View.VISIBLE && !activity.getPullRefreshListView().isRefreshing());
     }
 }

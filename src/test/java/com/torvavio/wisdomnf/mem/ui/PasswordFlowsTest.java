@@ -19,12 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +150,32 @@ public class PasswordFlowsTest extends AppTestBase {
         assertTrue(settings.isFinishing());
         assertFalse(PreferenceUtil.getBoolean("login", true));
         assertNotNull(signIn("admin", "newpass2"));
+    }
+
+    @Test
+    public void noPhoneFoundGoesNoFurther() {
+        // The code screen of an unknown account: its lookup fails and the taps send nothing.
+        ForgetPasswordActivity code = Robolectric.buildActivity(ForgetPasswordActivity.class,
+                new Intent().putExtra(ForgetPasswordActivity.KEY_USER_NAME, "nobody")).setup().get();
+        waitForToast(code.getString(R.string.http_id_not_exist));
+        click(code, R.id.tv_get_verify_code);
+        type(code, R.id.et_verify_code, "111111");
+        click(code, R.id.btn_confirm);
+        assertNull(shadowOf(code).peekNextStartedActivity());
+
+        // An account answered without data stays on the account screen.
+        AtomicInteger asked = new AtomicInteger();
+        server.open("account/getUserPhone", c -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        type(find, R.id.et_account, "admin");
+        click(find, R.id.btn_confirm);
+        waitFor(() -> asked.get() == 1);
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertNull(shadowOf(find).peekNextStartedActivity());
     }
 
     @SuppressWarnings("unchecked")

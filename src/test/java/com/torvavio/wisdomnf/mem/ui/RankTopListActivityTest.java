@@ -4,7 +4,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.torvavio.wisdomnf.mem.R;
 import com.torvavio.wisdomnf.mem.model.RankTopInfo;
 
@@ -12,7 +15,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.server.ApiError;
 
 import standin.server.State;
 import standin.server.StatisticsRecords;
@@ -77,5 +84,27 @@ public class RankTopListActivityTest extends AnalysisTestBase {
         waitFor(() -> rows(list).size() == 1);
         assertEquals("M05", rows(list).get(0).getCardId());
         assertEquals(7000, rows(list).get(0).getMoney());
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedAgainOnRetry() {
+        signInToEmptyStore();
+        List<Integer> refused = new CopyOnWriteArrayList<>(Collections.singletonList(2));
+        server.post("statistics/memberRanking", c -> {
+            int page = c.integer("pageNo", 0);
+            if (refused.remove((Integer) page)) throw new ApiError(80011, "busy");
+            JSONArray rows = new JSONArray();
+            for (int i = 0; i < 10; i++) rows.add(new JSONObject().fluentPut("cardId", "P" + page + "-" + i));
+            return new JSONObject().fluentPut("list", rows);
+        });
+        RankTopListActivity activity = Robolectric.buildActivity(RankTopListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> rows(list).size() == 10);
+        list.scrollToPosition(10);
+        waitFor(() -> adapter.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL && list.findViewHolderForAdapterPosition(10) != null);
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        waitFor(() -> rows(list).size() >= 20);
+        assertEquals("P2-0", rows(list).get(10).getCardId());
     }
 }
