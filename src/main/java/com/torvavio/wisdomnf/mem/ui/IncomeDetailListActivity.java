@@ -123,7 +123,15 @@ public class IncomeDetailListActivity extends BaseActivity {
                     tvNet.setText(getString(R.string.income_detail_list_2) + StringUtil.displayMoney((double)incomeDetailInfo.getSumForNet() / 100));
                     tvOther.setText(getString(R.string.income_detail_list_3) + StringUtil.displayMoney((double)incomeDetailInfo.getSumForSale() / 100));
                     setData(isRefresh, incomeDetailInfo.getList().getList());
+                    return;
                 }
+            }
+            if (isRefresh) {
+                swipeRefreshLayout.setRefreshing(false);
+            } else {
+                // The failed page is asked again when the footer's retry is tapped.
+                pageNo--;
+                adapter.loadMoreFail();
             }
         });
         // Set on every load, so an empty first page shows the placeholder.

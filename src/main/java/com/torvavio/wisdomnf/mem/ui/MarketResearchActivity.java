@@ -118,7 +118,7 @@ public class MarketResearchActivity extends BaseListActivity {
 
     /**
      * The list is replaced only when errorCode is the success code. On any other code the old rows
-     * stay and the refresh indicator is not stopped. A null info empties the list.
+     * stay. Either way the refresh indicator stops and the list shows. A null info empties the list.
      */
     private void getData(String time, String date){
         MarketResearchManager.getList(this, time, date, AccountInfo.getInstance().getCurrentUser().getAccountId(),
@@ -131,9 +131,9 @@ public class MarketResearchActivity extends BaseListActivity {
                             list.addAll((Collection<? extends MarketResearchModel>) response.info);
                         }
                         mAdapter.notifyDataSetChanged();
-                        getPullRefreshListView().onRefreshComplete();
-                        setListShown(true);
                     }
+                    getPullRefreshListView().onRefreshComplete();
+                    setListShown(true);
                 });
     }
 
@@ -145,9 +145,10 @@ public class MarketResearchActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void finish() {
+        // Set before finishing, as a result set at destroy never reaches the caller.
         setResult(Activity.RESULT_OK);
+        super.finish();
     }
 
     /**

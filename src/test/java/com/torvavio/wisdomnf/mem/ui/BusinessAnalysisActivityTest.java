@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.github.mikephil.charting.charts.LineChart;
 import com.torvavio.wisdomnf.mem.R;
 import com.torvavio.wisdomnf.mem.model.ConsumeModel;
@@ -129,5 +131,20 @@ public class BusinessAnalysisActivityTest extends AnalysisTestBase {
         LineChartUtil2.showLineChart(activity, chart, days, days, days);
         LineChartUtil2.showLineChart(activity, chart, days, new ArrayList<>(), days);
         assertNull(chart.getData());
+    }
+
+    @Test
+    public void anEmptySeriesClearsTheChartDrawnBefore() {
+        signInToEmptyStore();
+        long now = System.currentTimeMillis();
+        duty(21, "1001", "Dave Cash", State.startOfMonth(now), now, 0, 0);
+        BusinessAnalysisActivity activity = Robolectric.buildActivity(BusinessAnalysisActivity.class).setup().get();
+        LineChart chart = activity.findViewById(R.id.chart1);
+        waitFor(() -> "Dave Cash".equals(text(activity, R.id.tv_name)) && chart.getData() != null);
+        server.post("statistics/findCustomVO", c -> new JSONObject().fluentPut("listBrokenLineVO", new JSONArray()));
+        activity.findViewById(R.id.tv_right_title).performClick();
+        waitFor(() -> chart.getData() == null);
+        assertEquals("--", text(activity, R.id.tv_name));
+        chart.highlightValue(0, 0);
     }
 }
