@@ -48,7 +48,7 @@ public class ChooseTaskActivity extends BaseActivity {
     private int taskReportNetId;//任务id
     private int itemId;//项目id
     private ShopCarAdapter adapter; //购物车适配器
-    private List<ShopCarBean> data;
+    private List<ShopCarBean> data = new ArrayList<>();
     private boolean isSelectAll;
 
 
@@ -256,7 +256,7 @@ public class ChooseTaskActivity extends BaseActivity {
             listView.expandGroup(i);
         }
 
-        View emptyView = View.inflate(this,R.layout.layout_empty_view,null);
+        View emptyView = findViewById(R.id.empty_view);
         listView.setEmptyView(emptyView);
 
     }
@@ -304,9 +304,10 @@ public class ChooseTaskActivity extends BaseActivity {
     }
 
     private void doCheckAll() {
-        // Flips from the last select-all toggle, not from the current selection, so single-item
-        // changes do not affect it.
-        isSelectAll = !isSelectAll;
+        // Nothing to select before the first load.
+        if (adapter == null) return;
+        // Selects all unless all is selected already, in which case it clears all.
+        isSelectAll = !isCheckAll();
         for (int i = 0; i < data.size(); i++) {
             ShopCarBean group = data.get(i);
             group.setSelect(isSelectAll);
@@ -326,6 +327,7 @@ public class ChooseTaskActivity extends BaseActivity {
      */
     private void cancelAll(){
 
+        if (adapter == null) return;
         for (int i = 0; i < data.size(); i++) {
             ShopCarBean group = data.get(i);
             group.setSelect(false);

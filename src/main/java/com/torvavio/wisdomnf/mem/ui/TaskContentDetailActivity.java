@@ -294,7 +294,7 @@ public class TaskContentDetailActivity extends BaseActivity implements TakePhoto
         for (PicInfo info : list) {
 
             String file = ImageUtil.saveBitMapToFile(this, String.valueOf(System.currentTimeMillis()), info.getBitmap(), true);
-            files.add(file);
+            if (file != null) files.add(file);
         }
 
         TaskApi.uploadFiles(files, response -> {

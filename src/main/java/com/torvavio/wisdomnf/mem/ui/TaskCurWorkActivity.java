@@ -138,7 +138,7 @@ public class TaskCurWorkActivity extends BaseActivity {
     void commitClick(){
         TaskOption data = new TaskOption();
 
-        if(data.getCompleteTime()!=null){
+        if(model.getCompleteTime()!=null){
             ToastHelper.show(this, R.string.msg_task_commit);
             return;
         }

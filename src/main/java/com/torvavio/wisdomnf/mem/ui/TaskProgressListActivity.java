@@ -94,6 +94,13 @@ public class TaskProgressListActivity extends BaseActivity implements BaseQuickA
             if (response != null && response.getData() != null) {
                 TaskProgressInfo info = JSONObject.parseObject(response.getData().toString(), TaskProgressInfo.class);
                 setData(refresh, info.getList());
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
+                if (!refresh) {
+                    // The failed page is asked again on the next load-more.
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
             }
         });
         adapter.setEmptyView(R.layout.layout_empty_view, (ViewGroup) rvList.getParent());

@@ -187,4 +187,17 @@ public class DistributeTaskTest extends TaskTestBase {
         assertEquals("admin", taskRow(501, 122).holder);
         assertNull(taskRow(501, 122).handedBy);
     }
+
+    @Test
+    public void theBottomBarBeforeTheFirstLoadSelectsNothing() {
+        signIn("admin", "admin123");
+        Intent i = new Intent().putExtra("taskReportNetId", 501).putExtra("itemId", 11);
+        synchronized (server.state()) {
+            ChooseTaskActivity choose = Robolectric.buildActivity(ChooseTaskActivity.class, i).setup().get();
+            choose.findViewById(R.id.ll_checked).performClick();
+            choose.findViewById(R.id.tv_right_title).performClick();
+            clickDistribute(choose);
+            waitForToast(choose.getString(R.string.choose_task_7));
+        }
+    }
 }

@@ -21,6 +21,8 @@ import com.previewlibrary.GPreviewBuilder;
 import com.torvavio.wisdomnf.mem.R;
 import com.torvavio.wisdomnf.mem.ui.adapter.AddPictureAdapter;
 import com.torvavio.wisdomnf.mem.util.BaiduLocation.BaiduLocationUtil;
+import com.torvavio.wisdomnf.mem.util.takephoto.model.TImage;
+import com.torvavio.wisdomnf.mem.util.takephoto.model.TResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -221,5 +224,20 @@ public class FinishTaskTest extends TaskTestBase {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").startsWith("http://127.0.0.1:" + server.port() + "/masterj_web/demoContent.html?lang=en-US&"));
         assertTrue(page.getStringExtra("url").endsWith("&contentid=211"));
+    }
+
+    @Test
+    public void aPhotoWhoseFileIsGoneIsShownEmptyAndNotSent() {
+        grantLocation();
+        signIn("admin", "admin123");
+        TaskContentDetailActivity cash = openDetail(1);
+        waitFor(() -> ADDRESS.equals(text(cash, R.id.tv_address)));
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        cash.takeSuccess(TResult.of(new TImage(new File(cash.getCacheDir(), "gone.jpg").getPath())));
+        RecyclerView photos = cash.findViewById(R.id.rv_list);
+        waitFor(() -> photos.getAdapter().getItemCount() == 2 && row(photos, 1) != null);
+        commit(cash);
+        waitForToast(cash.getString(R.string.task_content_detail_16));
+        assertEquals("", taskRow(501, 112).fpics);
     }
 }

@@ -10,6 +10,7 @@ import com.torvavio.wisdomnf.mem.AppTestBase;
 import com.torvavio.wisdomnf.mem.R;
 import com.torvavio.wisdomnf.mem.manager.StoreManagerTest;
 import com.torvavio.wisdomnf.mem.model.TaskOption;
+import com.torvavio.wisdomnf.mem.util.BaiduLocation.BaiduLocationUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +27,7 @@ public class TaskCurWorkActivityTest extends AppTestBase {
     @After
     public void clearLocation() {
         System.clearProperty(LocationClient.LOCATION_PROPERTY);
+        BaiduLocationUtil.getInstance().destroy();
     }
 
     @Test
@@ -82,5 +84,15 @@ public class TaskCurWorkActivityTest extends AppTestBase {
         assertEquals("Checked the shift", report.getString("managerWork"));
         assertEquals(text(activity, R.id.text_2), report.getString("taskDateStr"));
         assertTrue(report.getString("taskDateStr").matches("\\d{4}-\\d{2}-\\d{2}"));
+    }
+
+    @Test
+    public void aCompletedReportWarnsInsteadOfCommitting() {
+        TaskOption option = new TaskOption();
+        option.setCompleteTime("2024-05-01 18:00:00");
+        Intent intent = new Intent().putExtra(TaskCurWorkActivity.PARAM_MODEL, option);
+        TaskCurWorkActivity activity = Robolectric.buildActivity(TaskCurWorkActivity.class, intent).setup().get();
+        activity.findViewById(R.id.btn_ok).performClick();
+        waitForToast(activity.getString(R.string.msg_task_commit));
     }
 }

@@ -2,6 +2,7 @@ package com.torvavio.wisdomnf.mem.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -27,6 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import standin.server.ApiError;
 import standin.server.TaskRecords;
 
 import static org.junit.Assert.assertEquals;
@@ -172,5 +174,18 @@ public class TaskDataTest extends TaskTestBase {
         waitFor(() -> "Dave Cash".equals(text(finished, R.id.tv_executor)));
         assertEquals("Switch on all machines", text(finished, R.id.tv_content));
         assertEquals("1 Central Avenue", text(finished, R.id.tv_address));
+    }
+
+    @Test
+    public void aRefusedProgressLoadStopsTheSpinner() {
+        signIn("admin", "admin123");
+        server.post("task/netSpeed", c -> {
+            throw new ApiError(1, "busy");
+        });
+        Intent i = new Intent().putExtra("taskId", 1);
+        TaskProgressListActivity progress = Robolectric.buildActivity(TaskProgressListActivity.class, i).setup().get();
+        SwipeRefreshLayout spinner = progress.findViewById(R.id.swipe_refresh_layout);
+        waitForToast(progress.getString(R.string.http_failed));
+        waitFor(() -> !spinner.isRefreshing());
     }
 }

@@ -128,6 +128,8 @@ public class AddPictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (index != RecyclerView.NO_POSITION) {
                     list.remove(index);
                     notifyItemRemoved(index);
+                    // At selectMax the add cell was hidden; it comes back at the end.
+                    if (list.size() == selectMax - 1) notifyItemInserted(list.size());
                     // Later photos shift down by one; rebinding from index on gives their click
                     // handlers current positions.
                     notifyItemRangeChanged(index, list.size());
@@ -139,8 +141,8 @@ public class AddPictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // recycled inside addTextWatermark, and only the copy is kept on picInfo.
             Bitmap bitmap = BitmapFactory.decodeFile(picInfo.getUrl());
             // The text starts one fifth of the way down: a 1000-pixel-high image puts the first
-            // line at y=200.
-            Bitmap srcBitmap = addTextWatermark(bitmap, 14, Color.WHITE, 0, bitmap.getHeight() / 5, true, name, address);
+            // line at y=200. A file that no longer decodes keeps the copy drawn before, if any.
+            Bitmap srcBitmap = bitmap == null ? picInfo.getBitmap() : addTextWatermark(bitmap, 14, Color.WHITE, 0, bitmap.getHeight() / 5, true, name, address);
             hd.iv.setImageBitmap(srcBitmap);
             picInfo.setBitmap(srcBitmap);
 

@@ -157,7 +157,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
         // set before any click.
         childViewHolder.llSingleCheckBox.setOnClickListener(v -> {
             mChild.setSelect(!mChild.isSelect());
-            finalChildViewHolder.singleCheckBox.setChecked(!mChild.isSelect());
+            finalChildViewHolder.singleCheckBox.setChecked(mChild.isSelect());
             checkInterface.checkChild(groupPosition, childPosition, mChild.isSelect());
         });
 
