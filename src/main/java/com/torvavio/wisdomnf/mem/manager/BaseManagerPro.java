@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -378,7 +379,10 @@ public class BaseManagerPro {
         if (context != null) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
-                function.apply(output);
+                // A screen destroyed meanwhile has unbound its views, so it gets no callback.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !context.isDestroyed()) {
+                    function.apply(output);
+                }
                 releaseProgressDialog();
             });
         } else {

@@ -3,6 +3,7 @@ package com.torvavio.wisdomnf.mem.ui;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.torvavio.wisdomnf.mem.R;
@@ -22,6 +23,21 @@ public class OnlineNumberActivityTest extends AnalysisTestBase {
 
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void leavingBeforeTheSeatsArriveIsNoCrash() {
+        signInToEmptyStore();
+        boolean[] answered = {false};
+        server.post("statistics/findOnline", c -> {
+            Thread.sleep(300);
+            answered[0] = true;
+            return new JSONObject();
+        });
+        Robolectric.buildActivity(OnlineNumberActivity.class).setup().pause().stop().destroy();
+        waitFor(() -> answered[0]);
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
