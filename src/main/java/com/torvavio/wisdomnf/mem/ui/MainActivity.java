@@ -49,7 +49,8 @@ public class MainActivity extends BaseActivity
      */
     private Fragment[] fragments;
     /**
-     * Starts at 0, matching the home fragment that initFragments shows.
+     * Starts at 0, matching the home fragment that initFragments shows, unless a recreated screen
+     * shows another restored tab.
      */
     private int lastIndex;
 
@@ -85,13 +86,14 @@ public class MainActivity extends BaseActivity
         TaskApi.getTaskCount(this, response -> {
             if (response != null && response.getData() != null) {
                 TaskCountInfo taskCountInfo = JSONObject.parseObject(response.getData().toString(), TaskCountInfo.class);
-                // A badge is created at most once and bound to tab item 1. A count of zero leaves
-                // any existing badge as it is.
+                // A badge is created at most once and bound to tab item 1, and shown again if it was
+                // hidden. A count of zero leaves any existing badge as it is.
                 if (taskCountInfo.getSpeed_pending() > 0) {
                     if (badge2 == null) {
                         // Empty badge text, so no number is displayed.
                         badge2 = new QBadgeView(this).setGravityOffset(30, 4, true).setBadgeText("").setShowShadow(false).bindTarget(bottomNavigationViewEx.getBottomNavigationItemView(1));
                     }
+                    badge2.setBadgeText("");
                 }
             }
 
@@ -108,6 +110,7 @@ public class MainActivity extends BaseActivity
                         // Same pattern for tab item 2, driven by the total unread count.
                         badge = new QBadgeView(this).setGravityOffset(30, 4, true).setBadgeText("").setShowShadow(false).bindTarget(bottomNavigationViewEx.getBottomNavigationItemView(2));
                     }
+                    badge.setBadgeText("");
                 }
             }
 
@@ -129,10 +132,22 @@ public class MainActivity extends BaseActivity
                 homePageFragment, WorkspaceFragment.newInstance(),MessageFragment.newInstance(),MineFragment.newInstance()
         };
         FragmentManager fragmentManager = getSupportFragmentManager();
+        // A recreated screen gets its tabs back from the fragment manager: they take their places,
+        // and the one not hidden is the current tab.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            for (int i = 0; i < fragments.length; i++) {
+                if (fragments[i].getClass() == restored.getClass()) {
+                    fragments[i] = restored;
+                    if (!restored.isHidden()) lastIndex = i;
+                }
+            }
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Only the home fragment is added here. The others are added on first selection in
-        // switchFragment.
-        transaction.add(R.id.container, homePageFragment).show(homePageFragment).commit();
+        // Only the home fragment is added here, unless it was restored. The others are added on
+        // first selection in switchFragment.
+        if (fragments[0] == homePageFragment) {
+            transaction.add(R.id.container, homePageFragment).show(homePageFragment).commit();
+        }
     }
 
     @Override

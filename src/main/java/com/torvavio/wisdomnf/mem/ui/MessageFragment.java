@@ -110,7 +110,15 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
                     List<MessageInfo.ListBeanX.ListBean> list = resposneList.getList()
                             .getList();
                     setData(isRefresh, list);
+                } else {
+                    setData(isRefresh, null);
                 }
+            } else if (isRefresh) {
+                swipeRefreshLayout.setRefreshing(false);
+            } else {
+                // The page failed: its number goes back, and a tap on the footer asks for it again.
+                pageNo--;
+                adapter.loadMoreFail();
             }
         });
 

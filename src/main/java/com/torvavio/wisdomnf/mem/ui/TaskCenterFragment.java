@@ -80,7 +80,7 @@ public class TaskCenterFragment extends BaseFragment implements BaseQuickAdapter
         swipeRefreshLayout.setOnRefreshListener(() -> loadData(true));
 
         adapter.setOnLoadMoreListener(() -> {
-            // pageNo moves forward before the request, and a failed request does not move it back.
+            // pageNo moves forward before the request, and a failed request moves it back.
             pageNo++;
             loadData(false);
         }, rvList);
@@ -111,6 +111,14 @@ public class TaskCenterFragment extends BaseFragment implements BaseQuickAdapter
             if (response != null && response.getData() != null) {
                 TaskCenterInfo taskCenterInfo = JSONObject.parseObject(response.getData().toString(), TaskCenterInfo.class);
                 setData(isRefresh, taskCenterInfo.getList());
+            } else if (response != null) {
+                setData(isRefresh, null);
+            } else if (isRefresh) {
+                swipeRefreshLayout.setRefreshing(false);
+            } else {
+                // The page failed: its number goes back, and a tap on the footer asks for it again.
+                pageNo--;
+                adapter.loadMoreFail();
             }
         });
 

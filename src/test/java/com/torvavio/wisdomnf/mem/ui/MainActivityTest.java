@@ -1,8 +1,10 @@
 package com.torvavio.wisdomnf.mem.ui;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.torvavio.wisdomnf.mem.AppTestBase;
 import com.torvavio.wisdomnf.mem.R;
@@ -10,6 +12,7 @@ import com.torvavio.wisdomnf.mem.widget.BottomNavigationViewEx;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -50,6 +53,22 @@ public class MainActivityTest extends AppTestBase {
             waitFor(() -> true);
             assertEquals(tabs[i], shown(activity).getClass());
         }
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsTabs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, signIn("admin", "admin123")).setup();
+        BottomNavigationViewEx bar = controller.get().findViewById(R.id.bottom_navigation);
+        bar.setSelectedItemId(R.id.navigation_message);
+        // Every request has answered before the screen is made again.
+        waitFor(() -> hasBadge(bar, 1) && hasBadge(bar, 2) && ((RecyclerView) shown(controller.get()).getView().findViewById(R.id.rv_list)).getAdapter().getItemCount() == 3
+                && "2".equals(((TextView) controller.get().findViewById(R.id.tv_inform_num)).getText().toString()));
+        MainActivity again = controller.recreate().get();
+        assertTrue(shown(again) instanceof MessageFragment);
+        ((BottomNavigationViewEx) again.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_home);
+        waitFor(() -> true);
+        assertTrue(shown(again) instanceof HomePageFragment);
+        assertEquals(2, again.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -15,7 +15,12 @@ import com.torvavio.wisdomnf.mem.widget.BottomNavigationViewEx;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.server.ApiError;
 import standin.server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -110,7 +115,8 @@ public class MessageTabTest extends TaskTestBase {
     @Test
     public void readingTheLastUnreadMessageClearsTheTabBadge() {
         // 10001 has one unread message (a shift report) and no unread task message.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn("10001", "store123")).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, signIn("10001", "store123")).setup();
+        MainActivity main = controller.get();
         BottomNavigationViewEx bar = main.findViewById(R.id.bottom_navigation);
         waitFor(() -> hasBadge(bar, 2));
         RecyclerView list = openTab(main).getView().findViewById(R.id.rv_list);
@@ -121,6 +127,16 @@ public class MessageTabTest extends TaskTestBase {
         bar.setSelectedItemId(R.id.navigation_message);
         // The unread count and the list reload answer separately: wait for both.
         waitFor(() -> !hasBadge(bar, 2) && row(list, 0).findViewById(R.id.red_point).getVisibility() == View.GONE);
+
+        // A new unread message brings the badge back on the next resume.
+        synchronized (server.state()) {
+            State.Message m = new State.Message();
+            m.id = server.state().newId();
+            m.recipient = "10001";
+            server.state().messages.add(m);
+        }
+        controller.pause().resume();
+        waitFor(() -> hasBadge(bar, 2));
     }
 
     @Test
@@ -135,6 +151,29 @@ public class MessageTabTest extends TaskTestBase {
         waitFor(() -> adapter.getData().size() == 14);
         waitFor(() -> adapter.getLoadMoreStatus() == LoadMoreView.STATUS_END);
         assertEquals("Welcome", adapter.getData().get(13).getTitle());
+    }
+
+    @Test
+    public void failedLoadsStopTheSpinnerAndAskForTheSamePageAgain() {
+        addMessages(11);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, signIn("admin", "admin123")).setup();
+        MessageFragment tab = openTab(controller.get());
+        RecyclerView list = tab.getView().findViewById(R.id.rv_list);
+        List<Integer> asked = new CopyOnWriteArrayList<>();
+        server.post("message/queryList", c -> {
+            asked.add(c.integer("pageNo", 0));
+            throw new ApiError(1);
+        });
+        row(list, 10);
+        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getLoadMoreStatus() == LoadMoreView.STATUS_FAIL);
+        row(list, 10).performClick();
+        waitFor(() -> asked.size() == 2);
+        assertEquals("[2, 2]", asked.toString());
+
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> asked.size() == 3);
+        waitFor(() -> !tab.swipeRefreshLayout.isRefreshing());
+        assertEquals(10, ((BaseQuickAdapter) list.getAdapter()).getData().size());
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.torvavio.wisdomnf.mem.ui;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.torvavio.wisdomnf.mem.R;
 import com.torvavio.wisdomnf.mem.model.TaskContentInfo;
 
@@ -18,7 +20,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.server.ApiError;
 import standin.server.State;
+import standin.server.TaskRecords;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,6 +137,43 @@ public class TaskCenterTest extends TaskTestBase {
         i = new Intent().putExtra("taskReportNetId", 507).putExtra("itemId", 21).putExtra("original", 1);
         TaskContentActivity original = Robolectric.buildActivity(TaskContentActivity.class, i).setup().get();
         assertEquals(View.GONE, original.findViewById(R.id.tv_right_title).getVisibility());
+    }
+
+    @Test
+    public void failedLoadsStopTheSpinnerAndAskForTheSamePageAgain() {
+        synchronized (server.state()) {
+            TaskRecords t = TaskRecords.of(server.state());
+            for (int i = 0; i < 10; i++) {  // ten more pending tasks of admin: two pages
+                TaskRecords.Net n = new TaskRecords.Net();
+                n.id = 900 + i;
+                n.taskReportId = t.net(501).taskReportId;
+                t.nets.add(n);
+                TaskRecords.Row r = new TaskRecords.Row();
+                r.id = 900 + i;
+                r.taskReportNetId = n.id;
+                r.holder = "admin";
+                t.rows.add(r);
+            }
+        }
+        signIn("admin", "admin123");
+        ActivityController<TaskCenterActivity> controller = Robolectric.buildActivity(TaskCenterActivity.class).setup();
+        TaskCenterActivity center = controller.get();
+        waitFor(() -> pageList(center, 0) != null && ((BaseQuickAdapter) pageList(center, 0).getAdapter()).getData().size() == 10);
+        List<Integer> asked = new CopyOnWriteArrayList<>();
+        server.post("task/pending", c -> {
+            asked.add(c.integer("pageNo", 0));
+            throw new ApiError(1);
+        });
+        RecyclerView pending = pageList(center, 0);
+        row(pending, 10);
+        waitFor(() -> ((BaseQuickAdapter) pending.getAdapter()).getLoadMoreStatus() == LoadMoreView.STATUS_FAIL);
+        row(pending, 10).performClick();
+        waitFor(() -> asked.size() == 2);
+        assertEquals("[2, 2]", asked.toString());
+
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> asked.size() >= 4);
+        waitFor(() -> !((SwipeRefreshLayout) pageList(center, 0).getParent()).isRefreshing());
     }
 
     private static String getString(int id) {

@@ -10,6 +10,7 @@ import com.torvavio.wisdomnf.mem.widget.BottomNavigationViewEx;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.TaskRecords;
 
@@ -20,7 +21,8 @@ public class WorkspaceTest extends TaskTestBase {
 
     @Test
     public void modulesOpenTheirScreensAndTheTaskCenterShowsPendingTasks() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn("admin", "admin123")).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, signIn("admin", "admin123")).setup();
+        MainActivity main = controller.get();
         BottomNavigationViewEx bar = main.findViewById(R.id.bottom_navigation);
         waitFor(() -> hasBadge(bar, 1));
         bar.setSelectedItemId(R.id.navigation_workspace);
@@ -51,5 +53,12 @@ public class WorkspaceTest extends TaskTestBase {
         bar.setSelectedItemId(R.id.navigation_workspace);
         waitFor(() -> !hasBadge(bar, 1));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_red_number).getVisibility());
+
+        // A task pending again brings the badge back on the next resume.
+        synchronized (server.state()) {
+            TaskRecords.of(server.state()).rowsOf(501).get(0).fstatus = 0;
+        }
+        controller.pause().resume();
+        waitFor(() -> hasBadge(bar, 1));
     }
 }

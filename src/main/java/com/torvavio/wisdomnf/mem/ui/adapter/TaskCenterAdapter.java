@@ -29,9 +29,9 @@ public class TaskCenterAdapter extends BaseQuickAdapter<TaskCenterInfo.ListBean,
     protected void convert(BaseViewHolder helper, TaskCenterInfo.ListBean item) {
         // Drawables are loaded through the application context, not the row's own view.
         Context context = MyApplication.getInstance();
-        // Share of finished tasks. The text and the bar both truncate it, so 3 of 7 (0.4286) shows
-        // 42%.
-        float progress = (float) item.getFinishCount() / (float) item.getTaskCount();
+        // Share of finished tasks, 0 for a task with no subtasks. The text and the bar both truncate
+        // it, so 3 of 7 (0.4286) shows 42%.
+        float progress = item.getTaskCount() == 0 ? 0 : (float) item.getFinishCount() / (float) item.getTaskCount();
         ProgressBar progressBar = helper.getView(R.id.pb);
         TextView tvProgress = helper.getView(R.id.tv_task_progress);
 
