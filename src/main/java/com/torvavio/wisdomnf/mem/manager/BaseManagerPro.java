@@ -152,9 +152,7 @@ public class BaseManagerPro {
                 getProgressDialog((Activity) param.context, param.canceledOnTouchOutside);
             }
             if (param.viewRemark != null) {
-                if (!click_map.containsKey(param.viewRemark)) {
-                    click_map.put(param.viewRemark, true);
-                }
+                click_map.put(param.viewRemark, true);
             }
             Request request = null;
 
