@@ -154,8 +154,8 @@ public class ConfirmChangePasswordActivity extends BaseActivity {
                     return;
                 }
                 // Country and number are joined directly, e.g. "+1" and "5550100" give
-                // "+15550100". The type 3 passed here must match the one given to validateCode.
-                UserApi.sendMsg(this, country + newPwd, 3, response -> {
+                // "+15550100". The type passed here must match the one given to validateCode.
+                UserApi.sendMsg(this, country + newPwd, UserApi.TYPE_CODE_NEW_PHONE, response -> {
                     if (response != null) {
                         timer.start();
 
@@ -188,7 +188,7 @@ public class ConfirmChangePasswordActivity extends BaseActivity {
                     // Validation uses the same joined form as sendMsg. The number saved by
                     // modifyPhoneAfterLogin instead joins country and number with "#", e.g.
                     // "+1#5550100".
-                    UserApi.validateCode(this, country + newPwd, againNewPwd, 3, response -> {
+                    UserApi.validateCode(this, country + newPwd, againNewPwd, UserApi.TYPE_CODE_NEW_PHONE, response -> {
                         if (response != null) {
                             sendNewPhoneNumber(country + "#" + newPwd);
                         }

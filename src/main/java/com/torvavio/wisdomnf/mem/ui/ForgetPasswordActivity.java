@@ -140,7 +140,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }else {
                     // Mode 2 sends code type 2. Every other mode that is not 1, including 3, sends
                     // type 4.
-                    UserApi.sendMsg(this, userInfo.getCountryNumber() + userInfo.getPhone(),2 == from?2:4,response -> {
+                    UserApi.sendMsg(this, userInfo.getCountryNumber() + userInfo.getPhone(),2 == from ? UserApi.TYPE_CODE_OLD_PHONE : UserApi.TYPE_CODE_CHANGE_PASSWORD,response -> {
                         if (response != null) {
                             timer.start();
                         }
@@ -168,7 +168,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                     // The type must match the one used in sendMsg (2 for mode 2, otherwise 4), or
                     // the code is checked against a different kind of message.
-                    UserApi.validateCode(this, userInfo.getCountryNumber() + userInfo.getPhone(), verifyCode,2 == from?2:4, (BaseResponse response) -> {
+                    UserApi.validateCode(this, userInfo.getCountryNumber() + userInfo.getPhone(), verifyCode,2 == from ? UserApi.TYPE_CODE_OLD_PHONE : UserApi.TYPE_CODE_CHANGE_PASSWORD, (BaseResponse response) -> {
                         if (response != null) {
                             ConfirmChangePasswordActivity.launchActivity(this,from);
                         }
