@@ -156,7 +156,7 @@ public class ChangeStaffInfoActivity extends BaseActivity implements View.OnClic
         List<String> countryCodeList = Arrays.asList(getResources().getStringArray(R.array.countryCode));
 
         // Only the first wheel index is used; the other option indices are ignored.
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (v, options2, option3, options4) -> tvZone.setText(new StringBuilder().append("+").append(countryCodeList.get(v)).toString()))
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, view) -> tvZone.setText("+" + countryCodeList.get(options1)))
                 .setCancelText(getString(R.string.cancel))//取消按钮文字
                 .setSubmitText(getString(R.string.confirm))//确认按钮文字
                 .setOutSideCancelable(true)//点击外部dismiss

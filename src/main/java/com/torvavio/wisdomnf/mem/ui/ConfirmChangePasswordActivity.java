@@ -228,10 +228,10 @@ public class ConfirmChangePasswordActivity extends BaseActivity {
 
     private void selectCountry() {
         Utils.hideKeyBoard(this);
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (v, opt2, opt3, opt4) -> {
-            // v indexes stringList, which is loaded only in flow 2; the label becomes "+" followed
-            // by the entry.
-            tvCountry.setText(new StringBuffer("+").append(stringList.get(v)));
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+            // options1 indexes stringList, which is loaded only in flow 2; the label becomes "+"
+            // followed by the entry.
+            tvCountry.setText(new StringBuffer("+").append(stringList.get(options1)));
 
         }).setCancelText(getString(R.string.cancel))
                 .setSubmitText(getString(R.string.confirm))
