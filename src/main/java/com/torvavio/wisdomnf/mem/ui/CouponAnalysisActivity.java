@@ -93,15 +93,16 @@ public class CouponAnalysisActivity extends BaseActivity {
         String netId = PreferenceUtil.getString("netId", "");
         final Date startTime = (Date) tvStartTime.getTag();
         final Date endTime = (Date) tvEndTime.getTag();
-        // If the span between the two tags is over 90, a toast is shown and no request is made.
-        final long l = Utils.calculateTotalTime(endTime, startTime);
-        if (l > 90) {
+        // If the span between the two tags is over 90 days, a toast is shown and no request is
+        // made.
+        final long days = Utils.calculateTotalTime(endTime, startTime);
+        if (days > 90) {
             ToastHelper.show(R.string.member_6);
             return;
         }
-        boolean b = startTime.before(endTime);
+        boolean isBefore = startTime.before(endTime);
         // Equal start and end times are accepted. Only a start after the end is rejected.
-        if (!(b || startTime.equals(endTime))) {
+        if (!(isBefore || startTime.equals(endTime))) {
             ToastHelper.show(R.string.member_7);
             return;
         }
@@ -155,14 +156,14 @@ public class CouponAnalysisActivity extends BaseActivity {
                         }
                         final List<String> salesMoneyDateList = info.getSalesMoneyDateList();
                         final List<String> salesMoneyTotalList = info.getSalesMoneyTotalList();
-                        final List<Double> sms = new ArrayList<>();
+                        final List<Double> salesMoneyTotals = new ArrayList<>();
                         // Every total must be a numeric string. A null list or a non-numeric value
                         // throws here, before the chart is drawn.
                         for (String s : salesMoneyTotalList) {
-                            sms.add(Double.parseDouble(s));
+                            salesMoneyTotals.add(Double.parseDouble(s));
                         }
                         final List<List<String>> salesMoneyList = info.getSalesMoneyList();
-                        BarChartUtil2.showBarChart(CouponAnalysisActivity.this, bc, salesMoneyDateList, salesMoneyList, sms, netId);
+                        BarChartUtil2.showBarChart(CouponAnalysisActivity.this, bc, salesMoneyDateList, salesMoneyList, salesMoneyTotals, netId);
                     }
                     rvList.setFocusable(false);
             });
@@ -184,10 +185,10 @@ public class CouponAnalysisActivity extends BaseActivity {
     }
 
     /**
-     * The parameter is whichever date view was tapped, start or end, despite its name. The picker
-     * shows year, month and day only.
+     * dateView is whichever date view was tapped, start or end. The picker shows year, month and
+     * day only.
      */
-    private void showDateDialog(TextView tvStartTime,boolean isEndTime) {
+    private void showDateDialog(TextView dateView,boolean isEndTime) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // Calendar months start at 0, so this is 1 January 2010, the earliest date that can be
@@ -198,11 +199,11 @@ public class CouponAnalysisActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 final String dateStr = Utils.getDate(date, "yyyy-MM-dd");
-                tvStartTime.setText(dateStr);
+                dateView.setText(dateStr);
                 // Start dates are stored at 00:00:00 and end dates at 23:59:59. Picking the same
                 // day for both gives a full-day range.
                 final Date parseDate = Utils.parseDate2(dateStr + (isEndTime ? " 23:59:59":" 00:00:00"));
-                tvStartTime.setTag(parseDate);
+                dateView.setTag(parseDate);
                 // The text and tag are already updated at this point, so a range that fails
                 // validation stays on screen next to the toast.
                 loadData();
