@@ -261,14 +261,14 @@ public class BusinessAnalysisActivity extends BaseActivity{
                         model.setValue(businessInfo.getSumTime()/businessInfo.getTheoryTime());
                     }
                     numList.add(model);
-                    ConsumeModel model1 = new ConsumeModel();
-                    model1.setDate(businessInfo.getStartTime());
-                    model1.setValue(businessInfo.getTotal()/100d);
-                    totalList.add(model1);
-                    ConsumeModel model2 = new ConsumeModel();
-                    model2.setDate(businessInfo.getStartTime());
-                    model2.setValue(businessInfo.getCreateNumber());
-                    memberList.add(model2);
+                    ConsumeModel totalModel = new ConsumeModel();
+                    totalModel.setDate(businessInfo.getStartTime());
+                    totalModel.setValue(businessInfo.getTotal()/100d);
+                    totalList.add(totalModel);
+                    ConsumeModel memberModel = new ConsumeModel();
+                    memberModel.setDate(businessInfo.getStartTime());
+                    memberModel.setValue(businessInfo.getCreateNumber());
+                    memberList.add(memberModel);
                 }
                 initLineChart(numList,totalList,memberList);
             } else {
@@ -385,28 +385,28 @@ public class BusinessAnalysisActivity extends BaseActivity{
         legend.setDrawInside(false);
         legend.setXEntrySpace(12f);
 
-        List<Entry> values1 = new ArrayList<>();//开机率
-        List<Entry> values2 = new ArrayList<>();//营收金额
-        List<Entry> values3 = new ArrayList<>();//会员
+        List<Entry> rateValues = new ArrayList<>();//开机率
+        List<Entry> totalValues = new ArrayList<>();//营收金额
+        List<Entry> memberValues = new ArrayList<>();//会员
         for (int i = 0; i < numList.size(); i++) {
             ConsumeModel model = numList.get(i);
-            values1.add(new Entry(i, (float) model.getValue()));
+            rateValues.add(new Entry(i, (float) model.getValue()));
         }
         for (int i = 0; i < totalList.size(); i++) {
             ConsumeModel model = totalList.get(i);
-            values2.add(new Entry(i, (float) model.getValue()));
+            totalValues.add(new Entry(i, (float) model.getValue()));
         }
         for (int i = 0; i < memberList.size(); i++) {
             ConsumeModel model = memberList.get(i);
-            values3.add(new Entry(i, (float) model.getValue()));
+            memberValues.add(new Entry(i, (float) model.getValue()));
         }
-        LineDataSet set1 = addLineDataSet(values2,getString(R.string.business_1),Color.parseColor("#EF5850"));//营收金额
-        LineDataSet set2 = addLineDataSet(values3,getString(R.string.business_2),Color.parseColor("#1291EE"));//会员新增
-        LineDataSet set3 = addLineDataSet(values1, getString(R.string.business_3),Color.parseColor("#F59640"));//开机率
+        LineDataSet totalSet = addLineDataSet(totalValues,getString(R.string.business_1),Color.parseColor("#EF5850"));//营收金额
+        LineDataSet memberSet = addLineDataSet(memberValues,getString(R.string.business_2),Color.parseColor("#1291EE"));//会员新增
+        LineDataSet rateSet = addLineDataSet(rateValues, getString(R.string.business_3),Color.parseColor("#F59640"));//开机率
 
         // The data set order fixes the legend order: revenue, new members, then power-on rate. All
         // three share the same x indices.
-        LineData data = new LineData(set1, set2, set3);
+        LineData data = new LineData(totalSet, memberSet, rateSet);
         lineChart.setData(data);
         // The marker uses the axis formatter, so its labels match the x-axis dates.
         LineChartMarkView mv = new LineChartMarkView(this, xAxis.getValueFormatter());
@@ -417,25 +417,25 @@ public class BusinessAnalysisActivity extends BaseActivity{
     }
 
     private static LineDataSet addLineDataSet(List<Entry> values,String title,int lineColor){
-        LineDataSet set1 = new LineDataSet(values, title);
-        set1.setColor(lineColor);
-        set1.setCircleColor(lineColor);
-        set1.setDrawCircles(false);
-        set1.setDrawValues(false);
-        set1.setHighlightEnabled(true);
-        set1.setHighLightColor(lineColor);
-        set1.setValueTextColor(Color.rgb(89, 194, 230));
+        LineDataSet dataSet = new LineDataSet(values, title);
+        dataSet.setColor(lineColor);
+        dataSet.setCircleColor(lineColor);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawValues(false);
+        dataSet.setHighlightEnabled(true);
+        dataSet.setHighLightColor(lineColor);
+        dataSet.setValueTextColor(Color.rgb(89, 194, 230));
         //可以设置面一条线的数值文字大小
-        set1.setValueTextSize(15f);
-        set1.setLineWidth(1f);
-        set1.setCircleRadius(2f);
-        set1.setDrawCircleHole(false);
-        set1.setValueTextSize(10f);
-        set1.setDrawFilled(true);
+        dataSet.setValueTextSize(15f);
+        dataSet.setLineWidth(1f);
+        dataSet.setCircleRadius(2f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(10f);
+        dataSet.setDrawFilled(true);
         //设置图例的大小
-        set1.setFormLineWidth(1f);
-        set1.setFormSize(15.f);
-        return set1;
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(15.f);
+        return dataSet;
     }
 
 
@@ -462,22 +462,22 @@ public class BusinessAnalysisActivity extends BaseActivity{
             llShift.setVisibility(showType == 1 ? View.VISIBLE : View.GONE);
             rlName.setVisibility(showType == 1 ? View.VISIBLE : View.GONE);
             if (showType == 1) {
-                CurrentWorkInfo.ShiftDetailsBean snf = info.getShift_details();
-                tvName.setText(StringUtil.displayString(snf.getOperatorName()));
-                tvNum.setText(StringUtil.displayString(snf.getDutyId()));
+                CurrentWorkInfo.ShiftDetailsBean shiftDetails = info.getShift_details();
+                tvName.setText(StringUtil.displayString(shiftDetails.getOperatorName()));
+                tvNum.setText(StringUtil.displayString(shiftDetails.getDutyId()));
                 // The display string must be at least 16 characters long, or substring throws. The
                 // first 16 characters of a "yyyy-MM-dd HH:mm:ss" value are its date and minute.
-                tvShift0.setText(StringUtil.displayString(snf.getStartTime()).substring(0, 16));
-                tvShift1.setText(StringUtil.displayString(snf.getEndTime()).substring(0, 16));
-                tvShift2.setText(StringUtil.displayMoney(snf.getLastDutyRetainAmount() / 100.0));//上班留存金额
+                tvShift0.setText(StringUtil.displayString(shiftDetails.getStartTime()).substring(0, 16));
+                tvShift1.setText(StringUtil.displayString(shiftDetails.getEndTime()).substring(0, 16));
+                tvShift2.setText(StringUtil.displayMoney(shiftDetails.getLastDutyRetainAmount() / 100.0));//上班留存金额
                 // Duty income less cash consumption and other money: (10000 - 3000 - 500) / 100
                 // shows 65.00.
-                tvShift7.setText(StringUtil.displayMoney((snf.getThisDutyIncomeAmount() - snf.getCashConsumption() - snf.getOtherMoney()) / 100.0));
-                tvShift8.setText(StringUtil.displayMoney(snf.getCashConsumption() / 100.0));
-                tvShift9.setText(StringUtil.displayMoney(snf.getOtherMoney() / 100.0));
-                tvShift4.setText(StringUtil.displayMoney(snf.getShouldPay() / 100.0));
-                tvShift6.setText(StringUtil.displayMoney(snf.getActualPay() / 100.0));
-                tvShift10.setText(StringUtil.displayMoney(snf.getThisDutyRetainAmount() / 100.0));
+                tvShift7.setText(StringUtil.displayMoney((shiftDetails.getThisDutyIncomeAmount() - shiftDetails.getCashConsumption() - shiftDetails.getOtherMoney()) / 100.0));
+                tvShift8.setText(StringUtil.displayMoney(shiftDetails.getCashConsumption() / 100.0));
+                tvShift9.setText(StringUtil.displayMoney(shiftDetails.getOtherMoney() / 100.0));
+                tvShift4.setText(StringUtil.displayMoney(shiftDetails.getShouldPay() / 100.0));
+                tvShift6.setText(StringUtil.displayMoney(shiftDetails.getActualPay() / 100.0));
+                tvShift10.setText(StringUtil.displayMoney(shiftDetails.getThisDutyRetainAmount() / 100.0));
             }
 
             // Income, goods, other-sales and online beans and the area list are dereferenced
