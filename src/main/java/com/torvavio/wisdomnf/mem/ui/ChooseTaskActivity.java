@@ -139,11 +139,11 @@ public class ChooseTaskActivity extends BaseActivity {
 
                 for (TaskContentInfo.ListBean bean : filterList) {
 
-                    ShopCarBean.BeanList beanList1 = new ShopCarBean.BeanList();
-                    beanList1.setMyTask(true);
-                    copyProperty(beanList1,bean);
+                    ShopCarBean.BeanList childBean = new ShopCarBean.BeanList();
+                    childBean.setMyTask(true);
+                    copyProperty(childBean,bean);
 
-                    beanLists.add(beanList1);
+                    beanLists.add(childBean);
                 }
 
                 dataBean.setBeanList(beanLists);
@@ -153,32 +153,32 @@ public class ChooseTaskActivity extends BaseActivity {
         }
 
         //其他任务
-        ShopCarBean dataBean1 = new ShopCarBean();
+        ShopCarBean otherDataBean = new ShopCarBean();
 
         if (completionRateList != null && completionRateList.size() > 1) {
-            dataBean1.setName(getString(R.string.choose_task_6));
+            otherDataBean.setName(getString(R.string.choose_task_6));
 
         }
-        List<TaskContentInfo.ListBean> beanList2 = taskList.get(1);
-        if (beanList2 != null && beanList2.size() > 0) {
+        List<TaskContentInfo.ListBean> otherBeanList = taskList.get(1);
+        if (otherBeanList != null && otherBeanList.size() > 0) {
             //过滤已完成的子任务
-            List<TaskContentInfo.ListBean> filterList = getUnFinishedBeanList(beanList2);
+            List<TaskContentInfo.ListBean> filterList = getUnFinishedBeanList(otherBeanList);
             if (filterList.size() > 0) {
 
                 List<ShopCarBean.BeanList> beanLists = new ArrayList<>();
 
                 for (TaskContentInfo.ListBean bean : filterList) {
 
-                    ShopCarBean.BeanList beanList1 = new ShopCarBean.BeanList();
-                    beanList1.setMyTask(false);
-                    copyProperty(beanList1,bean);
+                    ShopCarBean.BeanList childBean = new ShopCarBean.BeanList();
+                    childBean.setMyTask(false);
+                    copyProperty(childBean,bean);
 
-                    beanLists.add(beanList1);
+                    beanLists.add(childBean);
                 }
 
-                dataBean1.setBeanList(beanLists);
+                otherDataBean.setBeanList(beanLists);
 
-                data.add(dataBean1);
+                data.add(otherDataBean);
             }
         }
 
@@ -261,14 +261,14 @@ public class ChooseTaskActivity extends BaseActivity {
 
     }
 
-    private void copyProperty(ShopCarBean.BeanList beanList1, TaskContentInfo.ListBean bean) {
-        beanList1.setTitle(bean.getItemname());
-        beanList1.setContent(bean.getContent());
-        beanList1.setId(bean.getId());
-        beanList1.setFstatus(bean.getFstatus());
-        beanList1.setIsticket(bean.getIsticket());
-        beanList1.setTaskReportEmyid(bean.getTaskReportEmyid());
-        beanList1.setDoPeople(bean.getDoPeople());
+    private void copyProperty(ShopCarBean.BeanList childBean, TaskContentInfo.ListBean bean) {
+        childBean.setTitle(bean.getItemname());
+        childBean.setContent(bean.getContent());
+        childBean.setId(bean.getId());
+        childBean.setFstatus(bean.getFstatus());
+        childBean.setIsticket(bean.getIsticket());
+        childBean.setTaskReportEmyid(bean.getTaskReportEmyid());
+        childBean.setDoPeople(bean.getDoPeople());
     }
 
     /**
@@ -381,13 +381,13 @@ public class ChooseTaskActivity extends BaseActivity {
             }
         }
 
-        String str = sb.toString();
+        String values = sb.toString();
 
-        if(str.endsWith(",")){
-            str = str.substring(0,str.length()-1);
+        if(values.endsWith(",")){
+            values = values.substring(0,values.length()-1);
         }
 
 
-        return str;
+        return values;
     }
 }
