@@ -49,15 +49,15 @@ public class DistributeTaskActivity extends BaseActivity {
         int taskReportNetId = intent.getIntExtra("taskReportNetId",0);
         String taskReportEmyIds = intent.getStringExtra("taskReportEmyIds");
         setOrzTitle();
-        CompanyOrganizationFragment ft = new CompanyOrganizationFragment();
+        CompanyOrganizationFragment fragment = new CompanyOrganizationFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", null);
         bundle.putInt("taskReportNetId", taskReportNetId);
         bundle.putString("taskReportEmyIds", taskReportEmyIds);
-        ft.setArguments(bundle);
+        fragment.setArguments(bundle);
         // The first fragment is added without addToBackStack, so popBackStack never removes it.
-        fragmentTransaction.add(R.id.fl_main,ft);
+        fragmentTransaction.add(R.id.fl_main,fragment);
         fragmentTransaction.commit();
     }
 
@@ -114,18 +114,18 @@ public class DistributeTaskActivity extends BaseActivity {
     }
 
     /**
-     * isContains is true when no crumb has the same id. Only then is the posted bean appended,
+     * isNew is true when no crumb has the same id. Only then is the posted bean appended,
      * which keeps duplicate levels out of the breadcrumb.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DistributeTaskInfo.ListBean bean) {
-        boolean isContains = true;
+        boolean isNew = true;
         for (DistributeTaskInfo.ListBean d : topList) {
             if (TextUtils.equals(d.getId(), bean.getId())) {
-                isContains = false;
+                isNew = false;
             }
         }
-        if (isContains) {
+        if (isNew) {
             bean.setTitleEnable(true);
             topList.add(bean);
             setTopList(topList);
