@@ -89,7 +89,7 @@ public class CompanyOrganizationFragment extends BaseFragment {
         organizationAdapter = new CompanyOrganizationAdapter();
         rvList.setLayoutManager(new LinearLayoutManager(activity));
         rvList.setAdapter(organizationAdapter);
-        organizationAdapter.setOnItemClickListener((view1, position) -> {
+        organizationAdapter.setOnItemClickListener((view, position) -> {
             // View type 1 rows are selectable. Any other row opens a child level only when
             // isDisabled() is true, which assembleData sets for departments and bars and clears
             // for staff.
