@@ -131,9 +131,9 @@ public class EditStaffInfoActivity extends BaseActivity {
         // refreshed. A missing changeItem counts as 1, which is name.
         if (RESULT_OK == resultCode && requestCode == 24) {
             if (null != intent) {
-                int anInt = intent.getIntExtra("changeItem", 1);
+                int changeItem = intent.getIntExtra("changeItem", 1);
                 staffInfo = (StaffInfo) intent.getSerializableExtra("staffInfo");
-                switch (anInt) {
+                switch (changeItem) {
                     case 1:
                         tvName.setText(staffInfo.getStaffName());
                         break;
