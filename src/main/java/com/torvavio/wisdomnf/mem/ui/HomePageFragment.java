@@ -109,11 +109,11 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
 
         // incomeType 0, which is also the default when unset, picks the first set of labels. Any
         // other value picks the second set. loadStoreInfo follows the same rule.
-        int addSelf = PreferenceUtil.getInt("incomeType", 0);
-        tvSwitch.setText(addSelf == 0 ? R.string.home_page_1 : R.string.home_page_2);
+        int incomeType = PreferenceUtil.getInt("incomeType", 0);
+        tvSwitch.setText(incomeType == 0 ? R.string.home_page_1 : R.string.home_page_2);
         tvTodayBusinessVolumeTitle
-            .setText(addSelf == 0 ? R.string.today_business_volume : R.string.today_business_volume_2);
-        tvTodayNewMembersTitle.setText(addSelf == 0 ? R.string.today_new_members : R.string.today_new_members_2);
+            .setText(incomeType == 0 ? R.string.today_business_volume : R.string.today_business_volume_2);
+        tvTodayNewMembersTitle.setText(incomeType == 0 ? R.string.today_new_members : R.string.today_new_members_2);
     }
 
     private void loadStoreData() {
@@ -174,8 +174,8 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
         // Both values are read at call time, so they reflect the latest picker choice or switch
         // toggle.
         String netId = PreferenceUtil.getString("netId", "");
-        int addSelf = PreferenceUtil.getInt("incomeType", 0);
-        StoreApi.storeOperation(getActivity(), netId, addSelf, baseResponse -> {
+        int incomeType = PreferenceUtil.getInt("incomeType", 0);
+        StoreApi.storeOperation(getActivity(), netId, incomeType, baseResponse -> {
             if (baseResponse != null) {
                 if (baseResponse.getData() != null) {
                     StoreOperationInfo info =
@@ -235,8 +235,8 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
                 break;
             case R.id.tv_switch:
                 // Toggle rule: 1 becomes 0, and any other value becomes 1.
-                int addSelf = PreferenceUtil.getInt("incomeType", 0);
-                if(addSelf == 1) {
+                int incomeType = PreferenceUtil.getInt("incomeType", 0);
+                if(incomeType == 1) {
                     PreferenceUtil.put("incomeType", 0);
                 } else {
                     PreferenceUtil.put("incomeType", 1);
@@ -289,20 +289,20 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
         // The item's sign chooses the screen to open. An unknown sign opens nothing.
         PermissionInfo item = (PermissionInfo) adapter.getItem(position);
         String sign = item.getSign();
-        Class c = null;
+        Class activityClass = null;
         if ("m-member-ranking".equals(sign)) {
-            c = RankTopListActivity.class;
+            activityClass = RankTopListActivity.class;
         } else if ("m-member-analysis".equals(sign)) {
-            c = MemberAnalysisActivity.class;
+            activityClass = MemberAnalysisActivity.class;
         } else if ("m-monthly-analysis".equals(sign)) {
-            c = MonthlyAnalysisActivity.class;
+            activityClass = MonthlyAnalysisActivity.class;
         } else if ("m-business-analysis".equals(sign)) {
-            c = BusinessAnalysisActivity.class;
+            activityClass = BusinessAnalysisActivity.class;
         } else if ("m-jxc-report".equals(sign)) {
-            c = CouponAnalysisActivity.class;
+            activityClass = CouponAnalysisActivity.class;
         }
-        if (c != null) {
-            startActivity(new Intent(getActivity(), c));
+        if (activityClass != null) {
+            startActivity(new Intent(getActivity(), activityClass));
         }
     }
 
