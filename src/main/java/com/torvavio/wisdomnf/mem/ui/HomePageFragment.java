@@ -184,8 +184,7 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
                     // becomes 123.45.
                     tvTodayBusinessVolume.setText(StringUtil.displayMoney((double) info.getTurnover() / 100));
                     // Shown as online over seats, for example 12/40.
-                    tvOnlinePersonNumber.setText(new StringBuilder().append(info.getOnlineNum()).append("/")
-                        .append(info.getSeatNum()));
+                    tvOnlinePersonNumber.setText(info.getOnlineNum() + "/" + info.getSeatNum());
                     tvTodayNewMembers.setText(String.valueOf(info.getCreateNum()));
                     // The labels are reset here so they follow the incomeType saved at this
                     // moment.
