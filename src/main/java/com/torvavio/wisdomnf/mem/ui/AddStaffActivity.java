@@ -67,7 +67,7 @@ public class AddStaffActivity extends BaseActivity {
                 ivState.setImageResource(isOpen ? R.drawable.ic_item_selected : R.drawable.ic_item_unselected);
                 break;
             case R.id.btn_ok:
-                task();
+                addStaff();
                 break;
         }
     }
@@ -87,7 +87,7 @@ public class AddStaffActivity extends BaseActivity {
      * Checks run in field order and stop at the first failure with its own toast. Mail and zone
      * are never checked.
      */
-    private void task() {
+    private void addStaff() {
 
 
         String name = etName.getText().toString();
@@ -142,9 +142,9 @@ public class AddStaffActivity extends BaseActivity {
         }
 
         // The state flag is sent as 1 (on) or 0 (off).
-        int isCho = isOpen ? 1 : 0;
+        int state = isOpen ? 1 : 0;
 
-        TaskApi.add(this, name, nick, idCard, roleId, code, phone, pwd, isCho, mail, data -> {
+        TaskApi.add(this, name, nick, idCard, roleId, code, phone, pwd, state, mail, data -> {
 
             // A null result leaves the form open with its inputs kept.
             if (data != null) {
