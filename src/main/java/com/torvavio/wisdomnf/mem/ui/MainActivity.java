@@ -69,9 +69,9 @@ public class MainActivity extends BaseActivity
     /**
      * 工作台待处理任务角标
      */
-    private Badge badge2;
+    private Badge workspaceBadge;
 
-    private Badge badge;
+    private Badge messageBadge;
 
     @Override
     protected void onResume() {
@@ -89,11 +89,11 @@ public class MainActivity extends BaseActivity
                 // A badge is created at most once and bound to tab item 1, and shown again if it was
                 // hidden. A count of zero leaves any existing badge as it is.
                 if (taskCountInfo.getSpeed_pending() > 0) {
-                    if (badge2 == null) {
+                    if (workspaceBadge == null) {
                         // Empty badge text, so no number is displayed.
-                        badge2 = new QBadgeView(this).setGravityOffset(30, 4, true).setBadgeText("").setShowShadow(false).bindTarget(bottomNavigationViewEx.getBottomNavigationItemView(1));
+                        workspaceBadge = new QBadgeView(this).setGravityOffset(30, 4, true).setBadgeText("").setShowShadow(false).bindTarget(bottomNavigationViewEx.getBottomNavigationItemView(1));
                     }
-                    badge2.setBadgeText("");
+                    workspaceBadge.setBadgeText("");
                 }
             }
 
@@ -106,11 +106,11 @@ public class MainActivity extends BaseActivity
 
                 TaskCountInfo taskCountInfo = JSONObject.parseObject(response.getData().toString(), TaskCountInfo.class);
                 if (taskCountInfo.getTotal_unReadCount() > 0) {
-                    if (badge == null) {
+                    if (messageBadge == null) {
                         // Same pattern for tab item 2, driven by the total unread count.
-                        badge = new QBadgeView(this).setGravityOffset(30, 4, true).setBadgeText("").setShowShadow(false).bindTarget(bottomNavigationViewEx.getBottomNavigationItemView(2));
+                        messageBadge = new QBadgeView(this).setGravityOffset(30, 4, true).setBadgeText("").setShowShadow(false).bindTarget(bottomNavigationViewEx.getBottomNavigationItemView(2));
                     }
-                    badge.setBadgeText("");
+                    messageBadge.setBadgeText("");
                 }
             }
 
@@ -197,14 +197,14 @@ public class MainActivity extends BaseActivity
      * Hides the message tab badge. Does nothing before the first unread count has created it.
      */
     public void setBadge() {
-        if (badge != null) {
-            badge.hide(true);
+        if (messageBadge != null) {
+            messageBadge.hide(true);
         }
     }
 
     public void setBadge2() {
-        if (badge2 != null) {
-            badge2.hide(true);
+        if (workspaceBadge != null) {
+            workspaceBadge.hide(true);
         }
     }
 
