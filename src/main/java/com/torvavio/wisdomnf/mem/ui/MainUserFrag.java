@@ -21,11 +21,11 @@ import java.util.ArrayList;
  * "fee"; text_4 signs the member out.
  */
 public class MainUserFrag extends BaseFragment {
-    TextView textView1;
-    TextView textView2;
-    TextView textView3;
+    TextView userIdTv;
+    TextView storeIdTv;
+    TextView accountIdTv;
     MyListView listView;
-    ImageView imageView1;
+    ImageView avatarIv;
     TextView okBtn;
     ImageView ivRecharge;
 
@@ -50,22 +50,22 @@ public class MainUserFrag extends BaseFragment {
 
     private void showUser() {
         User user = AccountInfo.getInstance().getCurrentUser();
-        textView1.setText(user == null ? "" : String.valueOf(user.getUserId()));
-        textView2.setText(user == null || user.getStoreId() == null ? "" : String.valueOf(user.getStoreId()));
-        textView3.setText(user == null || user.getAccountId() == null ? "" : String.valueOf(user.getAccountId()));
+        userIdTv.setText(user == null ? "" : String.valueOf(user.getUserId()));
+        storeIdTv.setText(user == null || user.getStoreId() == null ? "" : String.valueOf(user.getStoreId()));
+        accountIdTv.setText(user == null || user.getAccountId() == null ? "" : String.valueOf(user.getAccountId()));
     }
 
-    void onImageView1Click() {
+    void onAvatarIvClick() {
         startActivity(new Intent(getActivity(), LoginActivity1.class));
     }
 
-    void ontvRechargeClick() {
+    void onRechargeIvClick() {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         QRCodeActivity.launchActivity(getActivity(), args.getString("cardId"), args.getInt("netId", -1),
                 args.getInt("amount", -1), args.getInt("fee", -1));
     }
 
-    void onTextView4Click() {
+    void onSignOutClick() {
         AccountInfo.getInstance().setUser(null);
         showUser();
     }

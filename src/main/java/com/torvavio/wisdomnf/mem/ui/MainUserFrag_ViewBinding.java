@@ -19,7 +19,7 @@ import com.torvavio.wisdomnf.mem.widget.MyListView;
 public class MainUserFrag_ViewBinding extends BaseFragment_ViewBinding {
   private MainUserFrag target;
 
-  private View imageView1View;
+  private View avatarIvView;
 
   private View ivRechargeView;
 
@@ -32,40 +32,40 @@ public class MainUserFrag_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.textView1 = Utils.findRequiredViewAsType(source, R.id.text_1, "field 'textView1'", TextView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id.text_2, "field 'textView2'", TextView.class);
-    target.textView3 = Utils.findRequiredViewAsType(source, R.id.text_3, "field 'textView3'", TextView.class);
+    target.userIdTv = Utils.findRequiredViewAsType(source, R.id.text_1, "field 'userIdTv'", TextView.class);
+    target.storeIdTv = Utils.findRequiredViewAsType(source, R.id.text_2, "field 'storeIdTv'", TextView.class);
+    target.accountIdTv = Utils.findRequiredViewAsType(source, R.id.text_3, "field 'accountIdTv'", TextView.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", MyListView.class);
     // image_1 and iv_recharge serve as both field and click target, so each is found once and then
     // cast.
-    view = Utils.findRequiredView(source, R.id.image_1, "field 'imageView1' and method 'onImageView1Click'");
-    target.imageView1 = Utils.castView(view, R.id.image_1, "field 'imageView1'", ImageView.class);
-    imageView1View = view;
+    view = Utils.findRequiredView(source, R.id.image_1, "field 'avatarIv' and method 'onAvatarIvClick'");
+    target.avatarIv = Utils.castView(view, R.id.image_1, "field 'avatarIv'", ImageView.class);
+    avatarIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onImageView1Click();
+        target.onAvatarIvClick();
       }
     });
     // btn_ok is bound as a field only, and no click handler is attached to it here.
     target.okBtn = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'okBtn'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_recharge, "field 'ivRecharge' and method 'ontvRechargeClick'");
+    view = Utils.findRequiredView(source, R.id.iv_recharge, "field 'ivRecharge' and method 'onRechargeIvClick'");
     target.ivRecharge = Utils.castView(view, R.id.iv_recharge, "field 'ivRecharge'", ImageView.class);
     ivRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ontvRechargeClick();
+        target.onRechargeIvClick();
       }
     });
     // text_4 has no field, so text4View is its only reference for detaching the listener in
     // unbind.
-    view = Utils.findRequiredView(source, R.id.text_4, "method 'onTextView4Click'");
+    view = Utils.findRequiredView(source, R.id.text_4, "method 'onSignOutClick'");
     text4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTextView4Click();
+        target.onSignOutClick();
       }
     });
   }
@@ -77,18 +77,18 @@ public class MainUserFrag_ViewBinding extends BaseFragment_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textView1 = null;
-    target.textView2 = null;
-    target.textView3 = null;
+    target.userIdTv = null;
+    target.storeIdTv = null;
+    target.accountIdTv = null;
     target.listView = null;
-    target.imageView1 = null;
+    target.avatarIv = null;
     target.okBtn = null;
     target.ivRecharge = null;
 
     // Every view given a listener in the constructor must be detached here, or it keeps the
     // fragment reachable.
-    imageView1View.setOnClickListener(null);
-    imageView1View = null;
+    avatarIvView.setOnClickListener(null);
+    avatarIvView = null;
     ivRechargeView.setOnClickListener(null);
     ivRechargeView = null;
     text4View.setOnClickListener(null);
