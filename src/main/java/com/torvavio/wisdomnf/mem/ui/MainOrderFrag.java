@@ -60,7 +60,7 @@ public class MainOrderFrag extends BaseFragment {
         openPay();
     }
 
-    void onTextView2Click() {
+    void onOkBtnClick() {
         openPay();
     }
 

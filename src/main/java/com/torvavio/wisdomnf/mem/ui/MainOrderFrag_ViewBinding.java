@@ -46,14 +46,14 @@ public class MainOrderFrag_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     target.priceTv = Utils.findRequiredViewAsType(source, R.id.text_1, "field 'priceTv'", TextView.class);
-    // text_2 is exposed as okBtn, but its clicks go to onTextView2Click.
-    view = Utils.findRequiredView(source, R.id.text_2, "field 'okBtn' and method 'onTextView2Click'");
+    // text_2 is exposed as okBtn, and its clicks go to onOkBtnClick.
+    view = Utils.findRequiredView(source, R.id.text_2, "field 'okBtn' and method 'onOkBtnClick'");
     target.okBtn = Utils.castView(view, R.id.text_2, "field 'okBtn'", TextView.class);
     okBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTextView2Click();
+        target.onOkBtnClick();
       }
     });
   }
