@@ -30,8 +30,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Screen listing market research records for one month, filtered by one of two tabs (textView1 /
- * textView2). The Task passed in as "model" is handed on to MarketResearchAddActivity.
+ * Screen listing market research records for one month, filtered by one of two tabs (tab1Tv /
+ * tab2Tv). The Task passed in as "model" is handed on to MarketResearchAddInfoActivity.
  */
 public class MarketResearchActivity extends BaseListActivity {
 
@@ -40,8 +40,8 @@ public class MarketResearchActivity extends BaseListActivity {
     List<MarketResearchModel> list = new ArrayList<>();
     View timeView;
     TextView timeTv;
-    TextView textView1;
-    TextView textView2;
+    TextView tab1Tv;
+    TextView tab2Tv;
     View storView;
     View areaView;
     int choose = 0;
@@ -52,7 +52,7 @@ public class MarketResearchActivity extends BaseListActivity {
         // builds the screen.
         setLayoutId(R.layout.activity_market_research);
         super.onCreate(savedInstanceState);
-        // Must follow super.onCreate: the bound views (timeTv, textView1, storView, ...) are used
+        // Must follow super.onCreate: the bound views (timeTv, tab1Tv, storView, ...) are used
         // right below and would still be null otherwise.
         ButterKnife.bind(this);
         setTitle(R.string.activity_market_research);
@@ -80,7 +80,7 @@ public class MarketResearchActivity extends BaseListActivity {
         getPullRefreshListView().setAdapter(mAdapter);
         // Highlights the first tab and fires the first load. It has to run after timeTv is filled,
         // because the query reads the month from it.
-        chooseTime(1);
+        chooseTab(1);
     }
 
     @Override
@@ -89,28 +89,28 @@ public class MarketResearchActivity extends BaseListActivity {
     }
 
     /**
-     * i is expected to be 1 or 2. Any other value leaves the colours unchanged, still loads with
-     * an empty tab value (see getTime), and is stored in choose.
+     * tab is expected to be 1 or 2. Any other value leaves the colours unchanged, still loads with
+     * an empty tab value (see getTabText), and is stored in choose.
      */
-    private void chooseTime(int i) {
-        if(i == 1){
-            textView1.setTextColor(getResources().getColor(R.color.main_color));
-            textView2.setTextColor(getResources().getColor(R.color.gray_3));
-        }else if(i == 2){
-            textView1.setTextColor(getResources().getColor(R.color.gray_3));
-            textView2.setTextColor(getResources().getColor(R.color.main_color));
+    private void chooseTab(int tab) {
+        if(tab == 1){
+            tab1Tv.setTextColor(getResources().getColor(R.color.main_color));
+            tab2Tv.setTextColor(getResources().getColor(R.color.gray_3));
+        }else if(tab == 2){
+            tab1Tv.setTextColor(getResources().getColor(R.color.gray_3));
+            tab2Tv.setTextColor(getResources().getColor(R.color.main_color));
         }
-        getData(timeTv.getText().toString(), getTime(i));
+        getData(timeTv.getText().toString(), getTabText(tab));
         // The picker callback re-reads choose, so a month change reloads under the tab picked
         // last.
-        choose = i;
+        choose = tab;
     }
 
-    private String getTime(int i){
-        if(i == 1){
-            return textView1.getText().toString();
-        }else if(i == 2){
-            return textView2.getText().toString();
+    private String getTabText(int tab){
+        if(tab == 1){
+            return tab1Tv.getText().toString();
+        }else if(tab == 2){
+            return tab2Tv.getText().toString();
         }else {
             return "";
         }
@@ -141,7 +141,7 @@ public class MarketResearchActivity extends BaseListActivity {
     protected void onRestart() {
         super.onRestart();
         // Back from the add screen: the shown month and tab load again, with any new entry.
-        getData(timeTv.getText().toString(), getTime(choose));
+        getData(timeTv.getText().toString(), getTabText(choose));
     }
 
     @Override
@@ -165,9 +165,9 @@ public class MarketResearchActivity extends BaseListActivity {
         dateConfig.setYearValues(maxDate.get(Calendar.YEAR) - 10, maxDate.get(Calendar.YEAR) + 10);
 
 
-        long income = Utils.toDate(timeTv.getText().toString(), "yyyy-MM").getTime();
+        long shownMonth = Utils.toDate(timeTv.getText().toString(), "yyyy-MM").getTime();
 
-        DateTimePickerDialog dialog = new DateTimePickerDialog(MarketResearchActivity.this, income, dateConfig);
+        DateTimePickerDialog dialog = new DateTimePickerDialog(MarketResearchActivity.this, shownMonth, dateConfig);
 
         dialog.setOnDateTimeSetListener(new DateTimePickerDialog.OnDateTimeSetListener() {
             @Override
@@ -176,19 +176,19 @@ public class MarketResearchActivity extends BaseListActivity {
                 // expects on the next open.
                 String time = new SimpleDateFormat("yyyy-MM").format(timestamp);
                 timeTv.setText(time);
-                getData(time, getTime(choose));
+                getData(time, getTabText(choose));
             }
         });
         dialog.show();
 
     }
 
-    void textView1Click(){
-        chooseTime(1);
+    void tab1Click(){
+        chooseTab(1);
     }
 
-    void textView2Click(){
-        chooseTime(2);
+    void tab2Click(){
+        chooseTab(2);
     }
 
     @Override

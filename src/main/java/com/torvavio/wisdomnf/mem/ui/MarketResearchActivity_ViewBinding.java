@@ -43,22 +43,22 @@ public class MarketResearchActivity_ViewBinding extends BaseActivity_ViewBinding
       }
     });
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'timeTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.text1, "field 'textView1' and method 'textView1Click'");
-    target.textView1 = Utils.castView(view, R.id.text1, "field 'textView1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text1, "field 'tab1Tv' and method 'tab1Click'");
+    target.tab1Tv = Utils.castView(view, R.id.text1, "field 'tab1Tv'", TextView.class);
     text1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.textView1Click();
+        target.tab1Click();
       }
     });
-    view = Utils.findRequiredView(source, R.id.text2, "field 'textView2' and method 'textView2Click'");
-    target.textView2 = Utils.castView(view, R.id.text2, "field 'textView2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text2, "field 'tab2Tv' and method 'tab2Click'");
+    target.tab2Tv = Utils.castView(view, R.id.text2, "field 'tab2Tv'", TextView.class);
     text2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.textView2Click();
+        target.tab2Click();
       }
     });
     target.storView = Utils.findRequiredView(source, R.id.view_stor, "field 'storView'");
@@ -74,8 +74,8 @@ public class MarketResearchActivity_ViewBinding extends BaseActivity_ViewBinding
 
     target.timeView = null;
     target.timeTv = null;
-    target.textView1 = null;
-    target.textView2 = null;
+    target.tab1Tv = null;
+    target.tab2Tv = null;
     target.storView = null;
     target.areaView = null;
 
