@@ -26,8 +26,8 @@ import java.util.Date;
  * saves the entry for the signed-in member and closes the screen.
  */
 public class MarketResearchAddInfoActivity extends BaseActivity {
-    ImageView imageView1;
-    ImageView imageView2;
+    ImageView check1Iv;
+    ImageView check2Iv;
     TextView storNameTv;
     TextView numTv;
     EditText inUsersEdit;
@@ -59,11 +59,11 @@ public class MarketResearchAddInfoActivity extends BaseActivity {
     }
 
     void check1Click() {
-        toggle(imageView1);
+        toggle(check1Iv);
     }
 
     void check2Click() {
-        toggle(imageView2);
+        toggle(check2Iv);
     }
 
     /**
@@ -88,7 +88,7 @@ public class MarketResearchAddInfoActivity extends BaseActivity {
             return;
         }
         MarketResearchManager.add(this, AccountInfo.getInstance().getCurrentUser().getUserId(), users,
-                imageView1.isSelected(), imageView2.isSelected(), remarkTv.getText().toString().trim(),
+                check1Iv.isSelected(), check2Iv.isSelected(), remarkTv.getText().toString().trim(),
                 timeTv1.getText() + " " + timeTv2.getText(), response -> {
                     if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                         finish();

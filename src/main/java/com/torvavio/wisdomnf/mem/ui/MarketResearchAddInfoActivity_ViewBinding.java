@@ -34,8 +34,8 @@ public class MarketResearchAddInfoActivity_ViewBinding extends BaseActivity_View
     View view;
     // findRequiredView throws if an id is missing from the inflated layout. Every id here must
     // exist there, with the view type named in the call.
-    target.imageView1 = Utils.findRequiredViewAsType(source, R.id.image_check_1, "field 'imageView1'", ImageView.class);
-    target.imageView2 = Utils.findRequiredViewAsType(source, R.id.image_check_2, "field 'imageView2'", ImageView.class);
+    target.check1Iv = Utils.findRequiredViewAsType(source, R.id.image_check_1, "field 'check1Iv'", ImageView.class);
+    target.check2Iv = Utils.findRequiredViewAsType(source, R.id.image_check_2, "field 'check2Iv'", ImageView.class);
     target.storNameTv = Utils.findRequiredViewAsType(source, R.id.text_stor_name, "field 'storNameTv'", TextView.class);
     target.numTv = Utils.findRequiredViewAsType(source, R.id.text_num, "field 'numTv'", TextView.class);
     target.inUsersEdit = Utils.findRequiredViewAsType(source, R.id.text_in_users, "field 'inUsersEdit'", EditText.class);
@@ -83,8 +83,8 @@ public class MarketResearchAddInfoActivity_ViewBinding extends BaseActivity_View
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imageView1 = null;
-    target.imageView2 = null;
+    target.check1Iv = null;
+    target.check2Iv = null;
     target.storNameTv = null;
     target.numTv = null;
     target.inUsersEdit = null;
