@@ -18,8 +18,8 @@ import com.torvavio.wisdomnf.mem.util.ToastHelper;
  * cancel closes.
  */
 public class ScanAuthorizationActivity extends BaseActivity {
-    TextView textView1;
-    TextView textView2;
+    TextView tipTv;
+    TextView urlTv;
     private String url;
 
     @Override
@@ -31,8 +31,8 @@ public class ScanAuthorizationActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         setTitle(R.string.activity_scan_authorization);
         url = getIntent().getStringExtra("url");
-        textView1.setText(R.string.scan_authorization_tip);
-        textView2.setText(url);
+        tipTv.setText(R.string.scan_authorization_tip);
+        urlTv.setText(url);
     }
 
     void onOkBtnClick() {

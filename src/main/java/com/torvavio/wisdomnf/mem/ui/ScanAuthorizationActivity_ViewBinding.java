@@ -32,8 +32,8 @@ public class ScanAuthorizationActivity_ViewBinding extends BaseActivity_ViewBind
 
     this.target = target;
 
-    target.textView1 = Utils.findRequiredViewAsType(source, R.id.text_1, "field 'textView1'", TextView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id.text_2, "field 'textView2'", TextView.class);
+    target.tipTv = Utils.findRequiredViewAsType(source, R.id.text_1, "field 'tipTv'", TextView.class);
+    target.urlTv = Utils.findRequiredViewAsType(source, R.id.text_2, "field 'urlTv'", TextView.class);
     // One local is reused for both buttons; each is also stored in its own field so unbind can
     // detach it.
     View view;
@@ -64,8 +64,8 @@ public class ScanAuthorizationActivity_ViewBinding extends BaseActivity_ViewBind
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textView1 = null;
-    target.textView2 = null;
+    target.tipTv = null;
+    target.urlTv = null;
 
     // Both listeners are removed so neither button reaches the activity after unbind.
     okBtnView.setOnClickListener(null);
