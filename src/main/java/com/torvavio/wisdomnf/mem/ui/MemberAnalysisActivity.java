@@ -77,8 +77,8 @@ public class MemberAnalysisActivity extends BaseActivity {
         Date dayStartTime = (Date) tvStartTime.getTag();
         Date dayEndTime = (Date) tvEndTime.getTag();
         // The range may span at most 90 days; the call takes the end date first.
-        int beTweenDays = Utils.calculateTotalTime(dayEndTime, dayStartTime);
-        if (beTweenDays > 90) {
+        int betweenDays = Utils.calculateTotalTime(dayEndTime, dayStartTime);
+        if (betweenDays > 90) {
             ToastHelper.show(R.string.member_6);
             return;
         }
@@ -96,24 +96,22 @@ public class MemberAnalysisActivity extends BaseActivity {
                 newList.clear();
                 goneList.clear();
 
-                List<MemberLossInfo> jsonArray = JSONArray.parseArray(response.getData().toString(), MemberLossInfo.class);
-
-                List<MemberLossInfo> dateInfos = jsonArray;
+                List<MemberLossInfo> dateInfos = JSONArray.parseArray(response.getData().toString(), MemberLossInfo.class);
                 // Each entry adds one point to both lists with the same date, so newList and
                 // goneList always stay the same length.
                 if (dateInfos != null && !dateInfos.isEmpty()) {
                     for (MemberLossInfo value : dateInfos) {
-                        ConsumeModel model1 = new ConsumeModel();
-                        model1.setDate(value.getStartTime());
-                        model1.setValue(value.getCreateNum());
+                        ConsumeModel model = new ConsumeModel();
+                        model.setDate(value.getStartTime());
+                        model.setValue(value.getCreateNum());
 
-                        newList.add(model1);
+                        newList.add(model);
 
-                        model1 = new ConsumeModel();
-                        model1.setDate(value.getStartTime());
-                        model1.setValue(value.getLossNum());
+                        model = new ConsumeModel();
+                        model.setDate(value.getStartTime());
+                        model.setValue(value.getLossNum());
 
-                        goneList.add(model1);
+                        goneList.add(model);
                     }
                     // A single point is drawn by LineChartUtil4; two or more use LineChartUtil.
                     if (newList.size() == 1) {
@@ -157,12 +155,12 @@ public class MemberAnalysisActivity extends BaseActivity {
         // Calendar months are zero-based, so month 0 is January. This sets the earliest selectable
         // day.
         startDate.set(2010, 0, 1);
-        TimePickerView pvTime = new TimePickerBuilder(this, (Date date, View vi) -> {
-            String str = Utils.getDate(date, "yyyy-MM-dd");
-            view.setText(str);
+        TimePickerView pvTime = new TimePickerBuilder(this, (Date date, View v) -> {
+            String day = Utils.getDate(date, "yyyy-MM-dd");
+            view.setText(day);
             // A picked start day is tagged at 00:00:00 and an end day at 23:59:59. The change then
             // reloads at once, and the range checks above run again.
-            view.setTag(Utils.parseDate2(str + (view == tvEndTime ? " 23:59:59" : " 00:00:00")));
+            view.setTag(Utils.parseDate2(day + (view == tvEndTime ? " 23:59:59" : " 00:00:00")));
             loadDailyData();
         }).setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.confirm))
                 .setOutSideCancelable(true).isCyclic(false).isAlphaGradient(true)
