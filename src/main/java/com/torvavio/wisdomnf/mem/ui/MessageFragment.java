@@ -55,7 +55,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new MessageAdapter(R.layout.item_message);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new SimpleLoadMoreView());
         rvList.setAdapter(adapter);
 
@@ -105,9 +105,9 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
         SystemApi.queryMessageList(activity, pageNo, pageSize, response -> {
             if (response != null) {
                 if (response.getData() != null) {
-                    MessageInfo resposneList = JSONObject
+                    MessageInfo messageInfo = JSONObject
                             .parseObject(response.getData().toString(), MessageInfo.class);
-                    List<MessageInfo.ListBeanX.ListBean> list = resposneList.getList()
+                    List<MessageInfo.ListBeanX.ListBean> list = messageInfo.getList()
                             .getList();
                     setData(isRefresh, list);
                 } else {
