@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvavio.wisdomnf.mem.R;
 import com.torvavio.wisdomnf.mem.manager.StatisticsApi;
 import com.torvavio.wisdomnf.mem.model.RankTopInfo;
@@ -63,7 +64,7 @@ public class RankTopListActivity extends BaseActivity implements View.OnClickLis
         setTitle(R.string.activity_rank_top_list);
 
         //初始化时间
-        Date currentDate = new Date(new Date().getTime());
+        Date currentDate = new Date();
         // The month text is also the query input: loadData reads it back from tvDate.
         tvDate.setText(Utils.getDate(currentDate, "yyyy-MM"));
         rlDate.setOnClickListener(this);
@@ -76,7 +77,7 @@ public class RankTopListActivity extends BaseActivity implements View.OnClickLis
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RankTopAdapter(R.layout.item_rank_top);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         rvList.setAdapter(adapter);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorMain);
         swipeRefreshLayout.setOnRefreshListener(() -> loadData(true));
@@ -99,9 +100,9 @@ public class RankTopListActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
-    private void loadData(boolean showTip) {
+    private void loadData(boolean isRefresh) {
         // A refresh restarts from the first page.
-        if (showTip) {
+        if (isRefresh) {
             pageNo = 1;
         }
         adapter.setEmptyView(R.layout.layout_empty_view, (ViewGroup) rvList.getParent());
@@ -111,10 +112,10 @@ public class RankTopListActivity extends BaseActivity implements View.OnClickLis
         StatisticsApi.getRankTopList(this, netId, selectType, date, pageNo, pageSize, response -> {
             if (response != null && response.getData() != null) {
                 JSONObject result = JSONObject.parseObject(response.getData().toString());
-                setData(showTip, JSONArray.parseArray(result.getJSONArray("list").toJSONString(), RankTopInfo.class));
+                setData(isRefresh, JSONArray.parseArray(result.getJSONArray("list").toJSONString(), RankTopInfo.class));
             } else{
                 // A failed page is asked again when the footer's retry is tapped.
-                if (!showTip) {
+                if (!isRefresh) {
                     pageNo--;
                 }
                 swipeRefreshLayout.setRefreshing(false);
@@ -125,16 +126,16 @@ public class RankTopListActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * showTip true means a refresh, where the page replaces the list; false appends it.
+     * On a refresh the page replaces the list; on a load-more it is appended.
      */
-    private void setData(boolean showTip, List<RankTopInfo> rankTopInfos) {
-        if (showTip) {
+    private void setData(boolean isRefresh, List<RankTopInfo> rankTopInfos) {
+        if (isRefresh) {
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
         }
         // A null list counts as empty.
         int size = rankTopInfos == null ? 0 : rankTopInfos.size();
-        if (showTip) {
+        if (isRefresh) {
             adapter.setNewData(rankTopInfos);
         } else {
             if (size > 0) {
@@ -145,7 +146,7 @@ public class RankTopListActivity extends BaseActivity implements View.OnClickLis
         // request and 3 items end it. After a refresh loadMoreEnd(true) hides the end footer;
         // after load-more it stays visible.
         if (size < pageSize) {
-            adapter.loadMoreEnd(showTip);
+            adapter.loadMoreEnd(isRefresh);
         } else {
             adapter.loadMoreComplete();
         }
@@ -159,7 +160,7 @@ public class RankTopListActivity extends BaseActivity implements View.OnClickLis
         // current month.
         startDate.set(2009, 0, 1);
         // Only year and month columns are shown; picking a month reloads from the first page.
-        TimePickerView pvTime = new TimePickerBuilder(this, (date, v1) -> {
+        TimePickerView pvTime = new TimePickerBuilder(this, (date, view) -> {
             //选中事件回调
             String dateStr = Utils.getDate(date, "yyyy-MM");
             tvDate.setText(dateStr);
