@@ -77,9 +77,9 @@ public class MonthlyAnalysisActivity extends BaseActivity {
     private void loadData() {
         String netId = PreferenceUtil.getString("netId", "");
         final Date date = (Date) tvDate.getTag();
-        long stardTime = Utils.getFirstDayOfMonth(date).getTime();
+        long startTime = Utils.getFirstDayOfMonth(date).getTime();
         long endTime = Utils.getLastDayOfMonth(date).getTime();
-        StatisticsApi.findIncomeAnalysis(this, netId, stardTime, endTime, response -> {
+        StatisticsApi.findIncomeAnalysis(this, netId, startTime, endTime, response -> {
             if (response != null) {
                 if (response.getData() != null) {
                     incomeList.clear();
@@ -97,7 +97,7 @@ public class MonthlyAnalysisActivity extends BaseActivity {
             }
         });
 
-        StatisticsApi.findConsumptionRate(this, netId, stardTime, endTime, response -> {
+        StatisticsApi.findConsumptionRate(this, netId, startTime, endTime, response -> {
             if (response != null) {
                 if (response.getData() != null) {
                     rateList.clear();
@@ -134,7 +134,7 @@ public class MonthlyAnalysisActivity extends BaseActivity {
         }
 
         String url = String.format(serverUrl + "masterj_web/page/member_analysis.html?lang=%s&storeid=%s&sign=%s&jwtId=%s&startTime=%s&endTime=%s&token=%s",
-                lang, netId, sign, jwtId, stardTime, endTime, token);
+                lang, netId, sign, jwtId, startTime, endTime, token);
         mWebView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
@@ -179,7 +179,7 @@ public class MonthlyAnalysisActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.loadUrl(url);
