@@ -46,7 +46,7 @@ public class QRCodeActivity extends BaseActivity {
         setBackIconRes(R.mipmap.ic_return);
         setToolbarBackground(R.color.colorBackgroundSkyBlue);
         Intent intent = getIntent();
-        String cardCardId = intent.getStringExtra(KEY_CARD_ID);
+        String cardId = intent.getStringExtra(KEY_CARD_ID);
         // Missing extras fall back to -1, which is then shown and encoded as is.
         int netId = intent.getIntExtra(KEY_NET_ID, -1);
         int amount = intent.getIntExtra(KEY_AMOUNT, -1);
@@ -57,7 +57,7 @@ public class QRCodeActivity extends BaseActivity {
         tvFee.setText(String.format("(充%d送%d元)", amount, fee));
         // Argument order must match the placeholders of url_qr_code. The current time makes the
         // content differ on each open. amount is multiplied by 100, so 50 becomes 5000.
-        String content = getString(R.string.url_qr_code, cardCardId, String.valueOf(System.currentTimeMillis()), netId,
+        String content = getString(R.string.url_qr_code, cardId, String.valueOf(System.currentTimeMillis()), netId,
                 amount * 100, amount * 100, 6);
 
         Bitmap logoBitmap =
@@ -76,9 +76,9 @@ public class QRCodeActivity extends BaseActivity {
     /**
      * These extras are the ones initViews reads; keys and int types must match on both sides.
      */
-    public static void launchActivity(Activity activity, String cardCardId, int netId, int amount, int fee) {
+    public static void launchActivity(Activity activity, String cardId, int netId, int amount, int fee) {
         Intent intent = new Intent(activity, QRCodeActivity.class);
-        intent.putExtra(KEY_CARD_ID, cardCardId);
+        intent.putExtra(KEY_CARD_ID, cardId);
         intent.putExtra(KEY_NET_ID, netId);
         intent.putExtra(KEY_AMOUNT, amount);
         intent.putExtra(KEY_FEE, fee);
