@@ -46,8 +46,8 @@ public class SignInActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // Prefills the last successful account, or an empty field if none is saved.
-        String defaultxx = PreferenceUtil.getString(KEY_LOGIN_ACCOUNT,"");
-        etAccount.setText(defaultxx);
+        String savedAccount = PreferenceUtil.getString(KEY_LOGIN_ACCOUNT,"");
+        etAccount.setText(savedAccount);
         // Both fields share one listener, so the button state is recomputed whichever field
         // changes.
         etAccount.addTextChangedListener(textChangeListener);
