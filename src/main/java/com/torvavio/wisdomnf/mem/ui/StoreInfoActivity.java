@@ -66,8 +66,8 @@ public class StoreInfoActivity extends BaseActivity {
     }
 
     private void requestPermissions() {
-        RxPermissions p = new RxPermissions(this);
-        p.requestEachCombined(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.requestEachCombined(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(permission -> {
                     if (permission.granted) {
                         setMapView();
@@ -156,9 +156,9 @@ public class StoreInfoActivity extends BaseActivity {
         option.setOpenGps(true);
         mLocationClient.setLocOption(option);
 
-        MyLocationListener mLocationListener = new MyLocationListener();
+        MyLocationListener locationListener = new MyLocationListener();
         //注册监听函数
-        mLocationClient.registerLocationListener(mLocationListener);
+        mLocationClient.registerLocationListener(locationListener);
         //开始定位
         mLocationClient.start();
     }
