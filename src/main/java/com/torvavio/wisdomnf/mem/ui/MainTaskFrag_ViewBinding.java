@@ -46,7 +46,7 @@ public class MainTaskFrag_ViewBinding extends BaseFragment_ViewBinding {
   @CallSuper
   public void unbind() {
     MainTaskFrag target = this.target;
-    // A second unbind throws at the check above, because target is already null.
+    // A second unbind throws at the check below, because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
