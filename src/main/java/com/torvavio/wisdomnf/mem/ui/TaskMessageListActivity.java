@@ -45,7 +45,7 @@ public class TaskMessageListActivity extends BaseActivity implements BaseQuickAd
         rvList.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new TaskMessageAdapter(R.layout.item_task_message);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new SimpleLoadMoreView());
         rvList.setAdapter(adapter);
 
