@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,10 +55,10 @@ public class TaskContentActivity extends BaseActivity {
                 ToastHelper.show(R.string.task_content_3);
                 return;
             }
-            Intent i1 = new Intent(TaskContentActivity.this, ChooseTaskActivity.class);
-            i1.putExtra("taskReportNetId", taskReportNetId);
-            i1.putExtra("itemId", itemId);
-            startActivity(i1);
+            Intent chooseIntent = new Intent(TaskContentActivity.this, ChooseTaskActivity.class);
+            chooseIntent.putExtra("taskReportNetId", taskReportNetId);
+            chooseIntent.putExtra("itemId", itemId);
+            startActivity(chooseIntent);
         });
 
         // The right-hand action is hidden only when the "original" extra is exactly 1.
@@ -106,11 +107,11 @@ public class TaskContentActivity extends BaseActivity {
      * list needs at least two entries.
      */
     private void setData(List<String> list_completionRate, List<List<TaskContentInfo.ListBean>> list) {
-        List<TaskContentInfo.ListBean> listBeans = list.get(0);
+        List<TaskContentInfo.ListBean> myBeans = list.get(0);
         // Each load decides isCanDis afresh: true if any row in either section has fstatus 0.
         isCanDis = false;
-        if (listBeans != null && listBeans.size() > 0) {
-            for (TaskContentInfo.ListBean listBean : listBeans) {
+        if (myBeans != null && myBeans.size() > 0) {
+            for (TaskContentInfo.ListBean listBean : myBeans) {
                 if (listBean.getFstatus() == 0) {
                     isCanDis = true;
                     break;
@@ -120,14 +121,14 @@ public class TaskContentActivity extends BaseActivity {
 
         // The rate is wrapped in parentheses after the title, so "50%" is shown as "(50%)".
         setItemContent(tvMyTask, getString(R.string.task_content_4), "(" + list_completionRate.get(0) + ")");
-        if (listBeans != null && listBeans.size() > 0) {
+        if (myBeans != null && myBeans.size() > 0) {
 
-            for (int i = 0; i < listBeans.size(); i++) {
+            for (int i = 0; i < myBeans.size(); i++) {
                 View inflate = View.inflate(this, R.layout.item_my_task, null);
                 TextView tv_title = inflate.findViewById(R.id.tv_title);
                 TextView tv_content = inflate.findViewById(R.id.tv_content);
                 TextView tv_exe = inflate.findViewById(R.id.tv_exe);
-                TaskContentInfo.ListBean listBean = listBeans.get(i);
+                TaskContentInfo.ListBean listBean = myBeans.get(i);
                 tv_title.setText(listBean.getItemname());
                 tv_content.setText(listBean.getContent());
                 // Only fstatus 0 rows are restyled; other rows keep the layout's default look.
@@ -140,16 +141,16 @@ public class TaskContentActivity extends BaseActivity {
                 // view, and any other value ignores the tap.
                 tv_exe.setOnClickListener(view -> {
                     if (listBean.getFstatus() == 0) {
-                        Intent i1 = new Intent(TaskContentActivity.this, TaskContentDetailActivity.class);
-                        i1.putExtra("taskReportNetId", taskReportNetId);
+                        Intent intent = new Intent(TaskContentActivity.this, TaskContentDetailActivity.class);
+                        intent.putExtra("taskReportNetId", taskReportNetId);
                         // The bean is passed as an extra, so ListBean has to be Serializable or
                         // Parcelable.
-                        i1.putExtra("taskContentDetail", listBean);
-                        startActivity(i1);
+                        intent.putExtra("taskContentDetail", listBean);
+                        startActivity(intent);
                     } else if (listBean.getFstatus() == 1) {
-                        Intent i1 = new Intent(TaskContentActivity.this, WatchFinishedTaskContentDetailActivity.class);
-                        i1.putExtra("taskContentDetail", listBean);
-                        startActivity(i1);
+                        Intent intent = new Intent(TaskContentActivity.this, WatchFinishedTaskContentDetailActivity.class);
+                        intent.putExtra("taskContentDetail", listBean);
+                        startActivity(intent);
                     }
                 });
                 llMyTask.addView(inflate);
@@ -159,9 +160,9 @@ public class TaskContentActivity extends BaseActivity {
             llMyTaskRoot.setVisibility(View.GONE);
 
         }
-        List<TaskContentInfo.ListBean> listBeans1 = list.get(1);
-        if (listBeans1 != null && listBeans1.size() > 0) {
-            for (TaskContentInfo.ListBean listBean : listBeans1) {
+        List<TaskContentInfo.ListBean> distributeBeans = list.get(1);
+        if (distributeBeans != null && distributeBeans.size() > 0) {
+            for (TaskContentInfo.ListBean listBean : distributeBeans) {
                 if (listBean.getFstatus() == 0) {
                     isCanDis = true;
                     break;
@@ -169,14 +170,14 @@ public class TaskContentActivity extends BaseActivity {
             }
         }
         setItemContent(tvDistributeNumber, getString(R.string.task_content_5), "(" + list_completionRate.get(1) + ")");
-        if (listBeans1 != null && listBeans1.size() > 0) {
-            for (int i = 0; i < listBeans1.size(); i++) {
+        if (distributeBeans != null && distributeBeans.size() > 0) {
+            for (int i = 0; i < distributeBeans.size(); i++) {
                 View inflate = View.inflate(this, R.layout.item_distribute_task, null);
                 TextView tv_title = inflate.findViewById(R.id.tv_title);
                 TextView tv_content = inflate.findViewById(R.id.tv_content);
                 TextView tv_executor = inflate.findViewById(R.id.tv_executor);
                 TextView tv_task_status = inflate.findViewById(R.id.tv_task_status);
-                TaskContentInfo.ListBean listBean = listBeans1.get(i);
+                TaskContentInfo.ListBean listBean = distributeBeans.get(i);
                 tv_title.setText(listBean.getItemname());
                 tv_content.setText(listBean.getContent());
                 // Label, a full-width colon, then the doer's name.
@@ -209,17 +210,18 @@ public class TaskContentActivity extends BaseActivity {
     }
 
     /**
-     * Builds two spans: s at size 15, then two tabs and s1 at size 12, each with flag 17.
+     * Builds two spans: title at size 15, then two tabs and rate at size 12, each with
+     * SPAN_INCLUSIVE_EXCLUSIVE.
      */
-    private void setItemContent(TextView textView, String s, String s1) {
+    private void setItemContent(TextView textView, String title, String rate) {
 
-        textView.setText(SpannableStringUtils.getBuilder(s)
+        textView.setText(SpannableStringUtils.getBuilder(title)
                 .setTextSize(15)
-                .setFlag(17)
+                .setFlag(Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 .append("\t\t")
-                .append(s1)
+                .append(rate)
                 .setTextSize(12)
-                .setFlag(17)
+                .setFlag(Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 .create());
     }
 
