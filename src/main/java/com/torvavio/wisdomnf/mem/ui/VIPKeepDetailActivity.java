@@ -25,7 +25,7 @@ public class VIPKeepDetailActivity extends BaseActivity {
     TextView tvAmount;
     TextView tvMonth;
     TextView tvWeek;
-    LinearLayout llinform;
+    LinearLayout llInform;
 
     @Override
     protected int getLayoutId() {

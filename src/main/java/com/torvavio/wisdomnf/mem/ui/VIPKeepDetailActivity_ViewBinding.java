@@ -31,7 +31,7 @@ public class VIPKeepDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
     target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
     target.tvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
-    target.llinform = Utils.findRequiredViewAsType(source, R.id.ll_inform, "field 'llinform'", LinearLayout.class);
+    target.llInform = Utils.findRequiredViewAsType(source, R.id.ll_inform, "field 'llInform'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_phone, "method 'onClick'");
     phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class VIPKeepDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.tvAmount = null;
     target.tvMonth = null;
     target.tvWeek = null;
-    target.llinform = null;
+    target.llInform = null;
 
     phoneView.setOnClickListener(null);
     phoneView = null;
