@@ -127,12 +127,12 @@ public class WatchFinishedTaskContentDetailActivity extends BaseActivity impleme
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (strings != null) {
-            List<UserViewInfo> uv = new ArrayList<>();
+            List<UserViewInfo> userViewList = new ArrayList<>();
             for (int i = 0; i < strings.size(); i++) {
-                uv.add(new UserViewInfo(strings.get(i)));
+                userViewList.add(new UserViewInfo(strings.get(i)));
             }
             GPreviewBuilder.from(this)
-                    .setData(uv)
+                    .setData(userViewList)
                     .setCurrentIndex(position)
                     .setSingleFling(true)
                     .setDrag(true)

@@ -115,16 +115,16 @@ public class WorkspaceFragment extends BaseFragment implements BaseQuickAdapter.
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PermissionInfo item = (PermissionInfo) adapter.getItem(position);
         String sign = item.getSign();
-        Class c = null;
+        Class activityClass = null;
         if ("m-task-center".equals(sign)) {
-            c = TaskCenterActivity.class;
+            activityClass = TaskCenterActivity.class;
         } else if ("m-task-data".equals(sign)) {
-            c = TaskDataListActivity.class;
+            activityClass = TaskDataListActivity.class;
         } else if ("m-masterJ-staff".equals(sign)) {
-            c = StaffListActivity.class;
+            activityClass = StaffListActivity.class;
         }
-        if (c != null) {
-            startActivity(new Intent(getActivity(), c));
+        if (activityClass != null) {
+            startActivity(new Intent(getActivity(), activityClass));
         }
     }
 }
