@@ -146,9 +146,9 @@ public class CompanyOrganizationAdapter extends RecyclerView.Adapter<RecyclerVie
 
         PersonViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvRole = (TextView) view.findViewById(R.id.tv_role);
-            ivSelect = (ImageView) view.findViewById(R.id.iv_select);
+            tvName = view.findViewById(R.id.tv_name);
+            tvRole = view.findViewById(R.id.tv_role);
+            ivSelect = view.findViewById(R.id.iv_select);
         }
     }
 
@@ -159,9 +159,9 @@ public class CompanyOrganizationAdapter extends RecyclerView.Adapter<RecyclerVie
 
         OrzViewHolder(View view) {
             super(view);
-            tvOrzName = (TextView) view.findViewById(R.id.tv_orz_name);
-            tvOrzNum = (TextView) view.findViewById(R.id.tv_orz_number);
-            tvNext = (TextView) view.findViewById(R.id.tv_next);
+            tvOrzName = view.findViewById(R.id.tv_orz_name);
+            tvOrzNum = view.findViewById(R.id.tv_orz_number);
+            tvNext = view.findViewById(R.id.tv_next);
         }
     }
 

@@ -38,9 +38,9 @@ public class SwitchViewAdapter extends PagerAdapter {
         if (position == 0) {
             //第一个页面返回一个圆形图的页面
             View view = LayoutInflater.from(context).inflate(R.layout.item_viewpage_pie_chart, container, false);
-            PieChart pieChart = (PieChart) view.findViewById(R.id.pc);
-            TextView tvThisMonth = (TextView) view.findViewById(R.id.tv_this_month);
-            TextView tvFinished = (TextView) view.findViewById(R.id.tv_finished);
+            PieChart pieChart = view.findViewById(R.id.pc);
+            TextView tvThisMonth = view.findViewById(R.id.tv_this_month);
+            TextView tvFinished = view.findViewById(R.id.tv_finished);
             double weekData = 20;
             double increaseRate = 80;
             PieChartUtil.showPieChart(context, pieChart, weekData, increaseRate);
@@ -52,7 +52,7 @@ public class SwitchViewAdapter extends PagerAdapter {
         } else {
             //其余页面返回条形图的页面
             View view = LayoutInflater.from(context).inflate(R.layout.item_viewpage_bar_chart, container, false);
-            BarChart barChart = (BarChart) view.findViewById(R.id.bc);
+            BarChart barChart = view.findViewById(R.id.bc);
             BarChartUtil.showBarChart(barChart);
             container.addView(view);
             return view;

@@ -60,8 +60,8 @@ public class TaskProjectAdapter extends BaseQuickAdapter<List<TaskProjectInfo.Li
         // own listBean, so it opens that entry's itemId.
         for (int i = 0; i < item.size(); i++) {
             View childView = View.inflate(activity, R.layout.item_task_project_part, null);
-            TextView tv_action = (TextView) childView.findViewById(R.id.tv_action);
-            TextView tv_progress = (TextView) childView.findViewById(R.id.tv_progress);
+            TextView tv_action = childView.findViewById(R.id.tv_action);
+            TextView tv_progress = childView.findViewById(R.id.tv_progress);
             TaskProjectInfo.ListBean listBean = item.get(i);
             tv_action.setText(listBean.getItemname()); //动作
 
