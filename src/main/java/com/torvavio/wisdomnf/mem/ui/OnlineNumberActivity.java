@@ -61,7 +61,7 @@ public class OnlineNumberActivity extends BaseActivity {
             if(response != null && response.getData() != null){
                 OnlineNumberInfo onlineNumberInfo = JSONObject.parseObject(response.getData().toString(), OnlineNumberInfo.class);
                 levelAdapter.setNewData(onlineNumberInfo.getOnlineList());
-                levelAdapter.setSumMum(onlineNumberInfo.getOnlineSumNum());
+                levelAdapter.setSumNum(onlineNumberInfo.getOnlineSumNum());
                 zoneAdapter.setNewData(onlineNumberInfo.getMachineList());
                 // Example: 30 online of 120 machines gives 0.25, and 25 goes to displayValue. When
                 // both counts are 0 the division yields NaN, which is shown as "0.00".

@@ -24,25 +24,25 @@ public class LevelAdapter extends BaseQuickAdapter<OnlineNumberInfo.OnlineListBe
      * Must be set before binding, because each row's share is its online count divided by this
      * total.
      */
-    public void setSumMum(int num) {
-        onlineSumNum = num;
+    public void setSumNum(int sumNum) {
+        onlineSumNum = sumNum;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, OnlineNumberInfo.OnlineListBean item) {
         MyApplication application = MyApplication.getInstance();
-        float sum = item.getOnlineNum();
+        float onlineNum = item.getOnlineNum();
         // The share is a fraction: 30 online out of 120 gives 0.25, shown as 25 and filling a
         // quarter of the bar.
-        float number = sum / onlineSumNum;
+        float share = onlineNum / onlineSumNum;
 
         ProgressBar pb = helper.getView(R.id.pb);
         int levelType = item.getLevelType();
 
         helper.setText(R.id.tv_level, item.getLevelName())
-                .setText(R.id.tv_percent, application.getString(R.string.money_number, number * 100) + "%")
+                .setText(R.id.tv_percent, application.getString(R.string.money_number, share * 100) + "%")
                 .setText(R.id.tv_num, String.valueOf(item.getOnlineNum()));
-        pb.setProgress((int) (number * 100));
+        pb.setProgress((int) (share * 100));
         //根据不同的等级刷新样式
         if (levelType == 1) {
             pb.setProgressDrawable(ContextCompat.getDrawable(application, R.drawable.progressbar_bg_orange));
