@@ -25,15 +25,15 @@ public class CouponAnalysisRankAdapter extends BaseQuickAdapter<CouponAnalysisRa
         int layoutPosition = helper.getLayoutPosition();
         // The rank is 1-based: ranks 1 to 3 show a medal image with the text hidden, and rank 4
         // and up show the number with the image hidden.
-        int selector = layoutPosition+1;
-        if(selector<4){
+        int rank = layoutPosition+1;
+        if(rank<4){
             helper.setGone(R.id.tv_ranking, false);
             helper.setGone(R.id.iv_ranking, true);
-            helper.setImageResource(R.id.iv_ranking,  selector==1?R.mipmap.ic_rank_one:selector==2?R.mipmap.ic_rank_two:R.mipmap.ic_rank_three);
+            helper.setImageResource(R.id.iv_ranking,  rank==1?R.mipmap.ic_rank_one:rank==2?R.mipmap.ic_rank_two:R.mipmap.ic_rank_three);
         } else {
             helper.setGone(R.id.tv_ranking, true);
             helper.setGone(R.id.iv_ranking, false);
-            helper.setText(R.id.tv_ranking,selector+"");
+            helper.setText(R.id.tv_ranking,rank+"");
         }
     }
 
