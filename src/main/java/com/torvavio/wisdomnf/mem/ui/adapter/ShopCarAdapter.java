@@ -124,7 +124,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
         });
         groupViewHolder.storeCheckBox.setChecked(mGroup.isSelect());
 
-        List<ShopCarBean.BeanList> mDataChildList = (List<ShopCarBean.BeanList>) mGroup.getBeanList();
+        List<ShopCarBean.BeanList> mDataChildList = mGroup.getBeanList();
         int selectCount = 0;
         for (ShopCarBean.BeanList beanList : mDataChildList) {
             if (beanList.isSelect()) {
@@ -165,7 +165,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
         childViewHolder.tvContent.setText(mChild.getContent());
 
         // 区分我的任务与其他任务
-        if ((mChild.isMyTask())) {
+        if (mChild.isMyTask()) {
             childViewHolder.tvCompleted.setVisibility(View.VISIBLE);
             // For the user's own tasks only the completed tag shows, and it is hidden while
             // fstatus is 0.
@@ -224,9 +224,9 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
     /**
      * Shows the name at size 15, then two tabs, then the count at size 12, all in one TextView.
      */
-    private void setItemContent(TextView textView, String text1, String text2) {
-        Spannable buildSpanned = SpannableStringUtils.getBuilder(text1).setTextSize(15).setFlag(Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                .append("\t\t").append(text2).setTextSize(12).setFlag(Spanned.SPAN_INCLUSIVE_EXCLUSIVE).create();
+    private void setItemContent(TextView textView, String name, String count) {
+        Spannable buildSpanned = SpannableStringUtils.getBuilder(name).setTextSize(15).setFlag(Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                .append("\t\t").append(count).setTextSize(12).setFlag(Spanned.SPAN_INCLUSIVE_EXCLUSIVE).create();
         textView.setText(buildSpanned);
     }
 }
