@@ -232,7 +232,7 @@ public class AddPictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         canvas.translate(start, top);
         // Lines wrap at the full canvas width even after the shift by start. The line spacing is
         // 1.2 times the text size, and the three parts sit on separate lines.
-        StaticLayout layout = new StaticLayout(text, tmpPaint, canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, (float) 1.2, 0, false);
+        StaticLayout layout = new StaticLayout(text, tmpPaint, canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.2f, 0, false);
         layout.draw(canvas);
 
         //如果需要回收源图片且源图片未被回收
