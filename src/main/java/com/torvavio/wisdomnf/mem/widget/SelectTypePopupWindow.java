@@ -1,6 +1,7 @@
 package com.torvavio.wisdomnf.mem.widget;
 
 import android.app.DatePickerDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -69,7 +70,7 @@ public class SelectTypePopupWindow extends PopupWindow {
         this.activity = activity;
         this.timeType = timeType;
         // A background is needed for outside touches to dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOutsideTouchable(true);
 
         View view = getContentView();
