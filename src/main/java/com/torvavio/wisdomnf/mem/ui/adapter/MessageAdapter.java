@@ -20,7 +20,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageInfo.ListBeanX.ListB
     @Override
     protected void convert(final BaseViewHolder helper, final MessageInfo.ListBeanX.ListBean item) {
 
-        // The red dot is hidden unless isread equals exactly 1. createtime is read as epoch
+        // The red dot shows unless isread equals exactly 1. createtime is read as epoch
         // milliseconds by Date.
         helper.setGone(R.id.red_point, !(item.getIsread() == 1))
                 .setText(R.id.tv_type, item.getTitle())

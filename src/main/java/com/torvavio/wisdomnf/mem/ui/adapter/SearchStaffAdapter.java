@@ -14,7 +14,7 @@ public class SearchStaffAdapter extends BaseQuickAdapter<StaffInfo, BaseViewHold
     @Override
     protected void convert(final BaseViewHolder helper, final StaffInfo item) {
 
-        // The state label is hidden when state is 0 and shown for every other value, negatives
+        // The state label shows when state is 0 and is hidden for every other value, negatives
         // included.
         helper.setText(R.id.tv_name, item.getStaffName())
                 .setText(R.id.tv_job, item.getRole())
