@@ -18,6 +18,7 @@ import com.torvavio.wisdomnf.mem.sys.PublicDefine;
 import com.torvavio.wisdomnf.mem.ui.SignInActivity;
 import com.torvavio.wisdomnf.mem.util.AESOperator;
 import com.torvavio.wisdomnf.mem.util.ActivityManager;
+import com.torvavio.wisdomnf.mem.util.ConstantUtil;
 import com.torvavio.wisdomnf.mem.util.Function;
 import com.torvavio.wisdomnf.mem.util.LogInterceptor;
 import com.torvavio.wisdomnf.mem.util.LogUtil;
@@ -399,95 +400,95 @@ public class BaseManagerPro {
             int code = jsonObject.getIntValue("code");
             // Only code 200 yields a BaseResponse. Every other code shows a toast and returns
             // null.
-            if (code == 200) {
+            if (code == ConstantUtil.REQUEST_SUCCESS) {
                 response = JSONObject.parseObject(decrypt, BaseResponse.class);
             } else {//响应状态码不是SUCCESS_CODE的情况
                 String errorMsg = application.getString(R.string.http_failed);
                 // Codes 501, 502, 504, 10101, 10102 and 10204 also sign out. Unlisted codes keep
                 // the generic http_failed message.
                 switch (code) {
-                    case 500:
+                    case ConstantUtil.REQUEST_NET_EXCEPTION:
                         errorMsg = application.getString(R.string.http_net_exception);
                         break;
-                    case 501:
+                    case ConstantUtil.REQUEST_NO_INFO:
                         errorMsg = application.getString(R.string.http_no_info);//没有用户或查询不到
                         signOut();
                         break;
-                    case 502:
+                    case ConstantUtil.REQUEST_NO_RIGHT:
                         errorMsg = application.getString(R.string.http_no_right);//没有权限
                         signOut();
                         break;
-                    case 503:
+                    case ConstantUtil.REQUEST_EXCEPTION:
                         errorMsg = application.getString(R.string.http_exception);
                         break;
                     case 504:
                         errorMsg = application.getString(R.string.http_504);//登录失效
                         signOut();
                         break;
-                    case 505:
+                    case ConstantUtil.REQUEST_FREQUENT_REQUESTS:
                         errorMsg = application.getString(R.string.http_frequent_requests);//操作频繁
                         break;
-                    case 506:
+                    case ConstantUtil.REQUEST_CODE_ERROR:
                         errorMsg = application.getString(R.string.http_code_error);//验证码错误
                         break;
                     //BUSINESS---------------------------------------------------------------
-                    case 80501:
+                    case ConstantUtil.REQUEST_80501:
                         errorMsg = application.getString(R.string.http_80501);//操作频繁，请稍后再试！
                         break;
-                    case 80010:
+                    case ConstantUtil.REQUEST_80010:
                         errorMsg = application.getString(R.string.http_80010);//验证码已失效
                         break;
-                    case 80011://调用DB方法失败,code=80011
+                    case ConstantUtil.REQUEST_80011://调用DB方法失败,code=80011
                         errorMsg = application.getString(R.string.http_80011);
                         break;
-                    case 80001:
+                    case ConstantUtil.REQUEST_SERVICE_UNKNOWN_ERROR:
                         errorMsg = application.getString(R.string.http_service_unknown_error);//服务内部未统计异常
                         break;
                     //SERVICE----------------------------------------------------------------
-                    case 903:
+                    case ConstantUtil.REQUEST_903:
                         errorMsg = application.getString(R.string.http_903);
                         break;
-                    case 904:
+                    case ConstantUtil.REQUEST_904:
                         errorMsg = application.getString(R.string.http_904);
                         break;
                     //PERMISSION----------------------------------------------------------------
-                    case 10001://密码错误
+                    case ConstantUtil.REQUEST_PASSWORD_ERROR://密码错误
                         errorMsg = application.getString(R.string.http_password_error);
                         break;
-                    case 10002://帐号已停用
+                    case ConstantUtil.REQUEST_CLOSE://帐号已停用
                         errorMsg = application.getString(R.string.http_closed);
                         break;
-                    case 10003://此账号不是网吧帐号，无法登陆网管系统
+                    case ConstantUtil.REQUEST_NO_NET_BAR://此账号不是网吧帐号，无法登陆网管系统
                         errorMsg = application.getString(R.string.http_no_net_bar);
                         break;
-                    case 10101:
+                    case ConstantUtil.REQUEST_NO_SIGN_IN:
                         errorMsg = application.getString(R.string.http_no_sign_in);//未登录或请求失效
                         signOut();
                         break;
-                    case 10102:
+                    case ConstantUtil.REQUEST_SIGN_IN_AGAIN:
                         errorMsg = application.getString(R.string.http_sign_in_again);//重新登录
                         signOut();
                         break;
-                    case 10103://统一身份认证通过的id在本地系统中不存在，请在本地系统中添加该账号信息
+                    case ConstantUtil.REQUEST_ID_NOT_EXIST://统一身份认证通过的id在本地系统中不存在，请在本地系统中添加该账号信息
                         errorMsg = application.getString(R.string.http_id_not_exist);
                         break;
                     case 10204:
                         errorMsg = application.getString(R.string.http_10204);//您未登陆或登陆超时，请退出重新登陆
                         signOut();
                         break;
-                    case 10005:
+                    case ConstantUtil.REQUEST_NO_SIGN_IN_RIGHT:
                         errorMsg = application.getString(R.string.http_no_sign_in_right);//当前登录账号没有相关权限
                         break;
-                    case 1:
+                    case ConstantUtil.REQUEST_FAILED:
                         errorMsg = application.getString(R.string.http_failed);//操作失败
                         break;
-                    case 402:
+                    case ConstantUtil.REQUEST_PARAM_ERROR:
                         errorMsg = application.getString(R.string.http_param_error);//参数错误
                         break;
-                    case 1503:
+                    case ConstantUtil.REQUEST_1503:
                         errorMsg = application.getString(R.string.http_1503);//该手机已绑定手机
                         break;
-                    case 20011://每天只能领取一张会员卡
+                    case ConstantUtil.REQUEST_LIMIT_CODE://每天只能领取一张会员卡
                         errorMsg = application.getString(R.string.http_limit_code);
                         break;
                     case 12013:
