@@ -91,15 +91,15 @@ public class ImageUtil {
     public static byte[] compressImageByQuality2Data(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-        int options = 100;
+        int quality = 100;
         // compress the image and store the result to the ByteArrayOutputStream
-        image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 
         // loop until the size is small enough or the quality has reached 0
-        while ((baos.toByteArray().length / 1024) > 800 && options >= 0) {
+        while ((baos.toByteArray().length / 1024) > MAX_SIZE && quality >= 0) {
             baos.reset();
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            options -= 10;
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality -= 10;
         }
         return baos.toByteArray();
     }
@@ -110,8 +110,8 @@ public class ImageUtil {
      * 4000x3000 with width 800 gives 5, and 1000x600 gives 1. Square images and a zero target
      * always get 1.
      */
-    private static int getScale(int imageWidth, int imageHeight, float minWidth, float minHeigh) {
-        if (minWidth == 0 || minHeigh == 0) {
+    private static int getScale(int imageWidth, int imageHeight, float minWidth, float minHeight) {
+        if (minWidth == 0 || minHeight == 0) {
             return 1;
         }
         int scale = 1;
@@ -121,9 +121,9 @@ public class ImageUtil {
                 scale = (int) (imageWidth / minWidth);
             }
         } else if (imageWidth < imageHeight) {
-            if (imageHeight > minHeigh) {
+            if (imageHeight > minHeight) {
                 //高度压缩
-                scale = (int) (imageHeight / minHeigh);
+                scale = (int) (imageHeight / minHeight);
             }
         }
         return scale;
