@@ -66,19 +66,19 @@ public class TimeUtil {
      * Gets midnight of the timestamp's day in the device time zone by formatting to date only and
      * parsing back. A timestamp of 0 or below gives today's midnight, and a parse failure gives 0.
      */
-    public static long getZeroTime(long id) {
+    public static long getZeroTime(long timestamp) {
 
-        String dateStr = TimeUtil.getTimeFromTimestamp(DATE_FMT_TWO, id);
+        String dateStr = TimeUtil.getTimeFromTimestamp(DATE_FMT_TWO, timestamp);
         SimpleDateFormat df = new SimpleDateFormat(DATE_FMT_TWO);
-        long reTime = 0;
+        long zeroTime = 0;
         try {
-            reTime = df.parse(dateStr).getTime();
+            zeroTime = df.parse(dateStr).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
 
-        return reTime;
+        return zeroTime;
 
     }
 
@@ -148,13 +148,11 @@ public class TimeUtil {
      * as text. Throws ParseException on bad input.
      */
     public static String dateToStamp(String dateTime) throws ParseException {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         Date date = simpleDateFormat.parse(dateTime);
         long timeStamp = date.getTime();
-        res = String.valueOf(timeStamp);
-        return res;
+        return String.valueOf(timeStamp);
     }
 
 
@@ -180,13 +178,13 @@ public class TimeUtil {
      */
     public static Date strToDate(String strDate, String dataFormat) {
         SimpleDateFormat formatter = new SimpleDateFormat(dataFormat);
-        Date strtodate = null;
+        Date date = null;
         try {
-            strtodate = formatter.parse(strDate);
+            date = formatter.parse(strDate);
         } catch (Exception e) {
             Log.e("TimeUtil", "error:strDate-->" + strDate);
         }
-        return strtodate;
+        return date;
     }
 
 }
