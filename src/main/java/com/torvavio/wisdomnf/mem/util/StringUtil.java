@@ -59,7 +59,7 @@ public class StringUtil {
      * For today or yesterday, the date part is replaced by a word. substring(11) keeps only the
      * HH:mm part of "yyyy-MM-dd HH:mm".
      */
-    public static String SB(Date date) {
+    public static String displayDateTime(Date date) {
         String result;
         String dateStr = Utils.getDate(date, "yyyy-MM-dd HH:mm");
 

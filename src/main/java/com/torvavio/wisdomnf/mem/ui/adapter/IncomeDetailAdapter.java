@@ -32,7 +32,7 @@ public class IncomeDetailAdapter extends BaseQuickAdapter<IncomeDetailInfo.ListB
         CircleImageView civHead = helper.getView(R.id.civ_avatar);
 
         helper.setText(R.id.tv_num, item.getCardid())
-                .setText(R.id.tv_time, StringUtil.SB(new Date(item.getTime())))
+                .setText(R.id.tv_time, StringUtil.displayDateTime(new Date(item.getTime())))
                 .setText(R.id.tv_value, item.getMoney() < 0 ? gold : "+" + gold)
                 //大于0 标记为收入，显示红色字体
                 .setTextColor(R.id.tv_value, item.getMoney() >= 0 ? Color.parseColor("#EF5850") : Color.parseColor("#1F2233"));

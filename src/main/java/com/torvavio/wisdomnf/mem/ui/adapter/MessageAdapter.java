@@ -25,6 +25,6 @@ public class MessageAdapter extends BaseQuickAdapter<MessageInfo.ListBeanX.ListB
         helper.setGone(R.id.red_point, !(item.getIsread() == 1))
                 .setText(R.id.tv_type, item.getTitle())
                 .setText(R.id.tv_detail, item.getSummary())
-                .setText(R.id.tv_time, StringUtil.SB(new Date(item.getCreatetime())));
+                .setText(R.id.tv_time, StringUtil.displayDateTime(new Date(item.getCreatetime())));
     }
 }

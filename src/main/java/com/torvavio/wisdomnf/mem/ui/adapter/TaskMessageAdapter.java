@@ -25,7 +25,7 @@ public class TaskMessageAdapter extends BaseQuickAdapter<TaskMessageInfo.ListBea
         helper.setGone(R.id.red_point, item.getIsread() != 1)   //1是已读，所以没必要显示红点
                 .setText(R.id.tv_type, item.getTitle())         //类型
                 .setText(R.id.tv_detail, item.getContent())     //详细内容
-                .setText(R.id.tv_time, StringUtil.SB(new Date(item.getCreatetime())));//时间
+                .setText(R.id.tv_time, StringUtil.displayDateTime(new Date(item.getCreatetime())));//时间
     }
 
 }
