@@ -115,18 +115,18 @@ public class PieChartUtil2 {
         mPieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                PieEntry paramPieEntry = (PieEntry) e;
-                String label = paramPieEntry.getLabel();
-                ArrayList<Integer> ints = new ArrayList<>();
+                PieEntry pieEntry = (PieEntry) e;
+                String label = pieEntry.getLabel();
+                ArrayList<Integer> revenueTypes = new ArrayList<>();
                 if (labelFirst.equals(label)) {
-                    ints.add(1);
-                    IncomeDetailListActivity.launchActivity(context, timeType, ints);
+                    revenueTypes.add(1);
+                    IncomeDetailListActivity.launchActivity(context, timeType, revenueTypes);
                 } else if (labelSecond.equals(label)) {
-                    ints.add(0);
-                    IncomeDetailListActivity.launchActivity(context, timeType, ints);
+                    revenueTypes.add(0);
+                    IncomeDetailListActivity.launchActivity(context, timeType, revenueTypes);
                 } else if (labelThird.equals(label)) {
-                    ints.add(2);
-                    IncomeDetailListActivity.launchActivity(context, timeType, ints);
+                    revenueTypes.add(2);
+                    IncomeDetailListActivity.launchActivity(context, timeType, revenueTypes);
                 }
             }
 
@@ -146,7 +146,7 @@ public class PieChartUtil2 {
     static class MyNumberFormatter implements IValueFormatter {
         @Override
         public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-            return StringUtil.displayValue((double) ((PieEntry) entry).getData());
+            return StringUtil.displayValue((double) entry.getData());
         }
     }
 }
