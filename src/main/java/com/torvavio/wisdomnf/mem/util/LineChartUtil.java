@@ -77,12 +77,12 @@ public class LineChartUtil {
         // 0..1.
         xAxis.setAxisMaximum(dataList.size() - 1 > 0 ? dataList.size() - 1 : 1);
 
-        // Aim for about 10 points per screen: 25 points give f = 2.5, a 2.5x zoom with the rest
+        // Aim for about 10 points per screen: 25 points give scale = 2.5, a 2.5x zoom with the rest
         // reached by dragging.
-        float f = dataList.size() / 10f;
+        float scale = dataList.size() / 10f;
 
-        if (f > 1) {
-            lineChart.zoom(f, 1f, 0f, 0f);
+        if (scale > 1) {
+            lineChart.zoom(scale, 1f, 0f, 0f);
         } else {
             lineChart.zoom(1f, 1f, 0f, 0f);
         }
@@ -149,22 +149,22 @@ public class LineChartUtil {
 
         // Both series use the list index as x, so points line up by position, not by date, and
         // labels always come from dataList.
-        List<Entry> lineEntrys = new ArrayList<>();
+        List<Entry> lineEntries = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             ConsumeModel consumeModel = dataList.get(i);
-            lineEntrys.add(new Entry(i, (float) consumeModel.getValue()));
+            lineEntries.add(new Entry(i, (float) consumeModel.getValue()));
         }
-        List<Entry> lineEntrys1 = new ArrayList<>();
+        List<Entry> lineEntries1 = new ArrayList<>();
         for (int i = 0; i < dataList1.size(); i++) {
             ConsumeModel consumeModel = dataList1.get(i);
-            lineEntrys1.add(new Entry(i, (float) consumeModel.getValue()));
+            lineEntries1.add(new Entry(i, (float) consumeModel.getValue()));
         }
 
         String title = context.getString(R.string.member_2);
-        LineDataSet lineDataSet_In = addLineDataSet(lineEntrys, title, Color.parseColor("#EF5850"));
+        LineDataSet lineDataSet_In = addLineDataSet(lineEntries, title, Color.parseColor("#EF5850"));
 
         title = context.getString(R.string.member_3);
-        LineDataSet lineDataSet_Out = addLineDataSet(lineEntrys1, title, Color.parseColor("#1291EE"));
+        LineDataSet lineDataSet_Out = addLineDataSet(lineEntries1, title, Color.parseColor("#1291EE"));
         LineData lineData = new LineData(lineDataSet_In, lineDataSet_Out);
         lineChart.setData(lineData);
 
@@ -177,8 +177,8 @@ public class LineChartUtil {
     }
 
     //单条折线的数据集
-    private static LineDataSet addLineDataSet(List<Entry> lineEntrys, String title, int color) {
-        LineDataSet lineDataSet = new LineDataSet(lineEntrys, title);
+    private static LineDataSet addLineDataSet(List<Entry> lineEntries, String title, int color) {
+        LineDataSet lineDataSet = new LineDataSet(lineEntries, title);
         lineDataSet.setColor(color);
         lineDataSet.setCircleColor(color);
         lineDataSet.setDrawCircles(false);//设置显示圆点
@@ -205,11 +205,11 @@ public class LineChartUtil {
     private static String formatDate(String date) {
         String result = "";
         Locale locale = Locale.getDefault();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", locale);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("dd", locale);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMdd", locale);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", locale);
         try {
-            Date d = sdf.parse(date);
-            result = sdf2.format(d);
+            Date d = inputFormat.parse(date);
+            result = dayFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
         }

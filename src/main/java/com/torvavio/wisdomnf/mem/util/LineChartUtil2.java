@@ -104,9 +104,9 @@ public class LineChartUtil2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Only the turnover series sets the top, with no headroom. A non-positive peak, or a
             // device below API 24, falls back to 1000.
-            double asDouble = dataList1.stream().mapToDouble(ConsumeModel::getValue).max().getAsDouble();
-            if (asDouble > 0) {
-                leftAxis.setAxisMaximum((float) asDouble);
+            double maxValue = dataList1.stream().mapToDouble(ConsumeModel::getValue).max().getAsDouble();
+            if (maxValue > 0) {
+                leftAxis.setAxisMaximum((float) maxValue);
             } else {
                 leftAxis.setAxisMaximum(1000);
             }
@@ -152,31 +152,31 @@ public class LineChartUtil2 {
         lineChartLegend.setXEntrySpace(12f);
 
         // All three series use the list index as x, so they align by position across the lists.
-        List<Entry> lineEntrys = new ArrayList<>();
+        List<Entry> lineEntries = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             ConsumeModel consumeModel = dataList.get(i);
-            lineEntrys.add(new Entry(i, (float) consumeModel.getValue()));
+            lineEntries.add(new Entry(i, (float) consumeModel.getValue()));
         }
-        List<Entry> lineEntrys1 = new ArrayList<>();
+        List<Entry> lineEntries1 = new ArrayList<>();
         for (int i = 0; i < dataList1.size(); i++) {
             ConsumeModel consumeModel = dataList1.get(i);
-            lineEntrys1.add(new Entry(i, (float) consumeModel.getValue()));
+            lineEntries1.add(new Entry(i, (float) consumeModel.getValue()));
         }
-        List<Entry> lineEntrys2 = new ArrayList<>();
+        List<Entry> lineEntries2 = new ArrayList<>();
         for (int i = 0; i < dataList2.size(); i++) {
             ConsumeModel consumeModel = dataList2.get(i);
-            lineEntrys2.add(new Entry(i, (float) consumeModel.getValue()));
+            lineEntries2.add(new Entry(i, (float) consumeModel.getValue()));
         }
 
         // Series titles are fixed strings; legend order follows the LineData argument order.
         String title = "上座率";
-        LineDataSet lineDataSet_In = addLineDataSet(lineEntrys, title, Color.parseColor("#F59640"));
+        LineDataSet lineDataSet_In = addLineDataSet(lineEntries, title, Color.parseColor("#F59640"));
 
         title = "营业额";
-        LineDataSet lineDataSet_Out = addLineDataSet(lineEntrys1, title, Color.parseColor("#EF5850"));
+        LineDataSet lineDataSet_Out = addLineDataSet(lineEntries1, title, Color.parseColor("#EF5850"));
 
         title = "新增会员";
-        LineDataSet lineDataSet_Add = addLineDataSet(lineEntrys2, title, Color.parseColor("#1291EE"));
+        LineDataSet lineDataSet_Add = addLineDataSet(lineEntries2, title, Color.parseColor("#1291EE"));
 
         LineData lineData = new LineData(lineDataSet_In, lineDataSet_Out, lineDataSet_Add);
         lineChart.setData(lineData);
@@ -192,8 +192,8 @@ public class LineChartUtil2 {
     }
 
     //单条折线的数据集
-    private static LineDataSet addLineDataSet(List<Entry> lineEntrys, String title, int color) {
-        LineDataSet lineDataSet = new LineDataSet(lineEntrys, title);
+    private static LineDataSet addLineDataSet(List<Entry> lineEntries, String title, int color) {
+        LineDataSet lineDataSet = new LineDataSet(lineEntries, title);
         lineDataSet.setColor(color);
         lineDataSet.setCircleColor(color);
         lineDataSet.setDrawCircles(false);//设置显示圆点
@@ -215,11 +215,11 @@ public class LineChartUtil2 {
     private static String formatDate(String date) {
         String result = "";
         Locale locale = Locale.getDefault();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", locale);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", locale);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMdd", locale);
+        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
         try {
-            Date d = sdf.parse(date);
-            result = sdf2.format(d);
+            Date d = inputFormat.parse(date);
+            result = outputFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -67,9 +67,9 @@ public class LineChartUtil3 {
         xAxis.setAxisMaximum(dataList.size() - 1);
 
         // Aims for about 10 points per screen: 30 points give a 3x zoom.
-        float f = dataList.size() / 10f;
+        float scale = dataList.size() / 10f;
 
-        lineChart.zoom(f, 1, 0, 0);
+        lineChart.zoom(scale, 1, 0, 0);
 
         // The modulo keeps the label index inside the list.
         xAxis.setValueFormatter((value, axis) -> formatDate(dataList.get((int) value % dataList.size()).getDate()));
@@ -84,18 +84,18 @@ public class LineChartUtil3 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // For a negative minimum this leaves 20% room below the lowest point: -500 gives -600.
             // A non-negative minimum starts the axis at 0.
-            double asDouble = dataList.stream().mapToDouble(ConsumeModel::getValue).min().getAsDouble();
-            double v = Math.min(asDouble, 0) * 1.2;
-            leftAxis.setAxisMinimum((float) v);
+            double minValue = dataList.stream().mapToDouble(ConsumeModel::getValue).min().getAsDouble();
+            double axisMinimum = Math.min(minValue, 0) * 1.2;
+            leftAxis.setAxisMinimum((float) axisMinimum);
         } else {
             leftAxis.setAxisMinimum(-10000);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // A peak of 5000 gives a top of 6000. A non-positive peak falls back to 10000.
-            double asDouble = dataList.stream().mapToDouble(ConsumeModel::getValue).max().getAsDouble();
-            if (asDouble > 0) {
-                leftAxis.setAxisMaximum((float) (asDouble * 1.2));
+            double maxValue = dataList.stream().mapToDouble(ConsumeModel::getValue).max().getAsDouble();
+            if (maxValue > 0) {
+                leftAxis.setAxisMaximum((float) (maxValue * 1.2));
             } else {
                 leftAxis.setAxisMaximum(10000);
             }
@@ -147,14 +147,14 @@ public class LineChartUtil3 {
         lineChartLegend.setDrawInside(false);
         lineChartLegend.setXEntrySpace(12f);
 
-        List<Entry> lineEntrys = new ArrayList<>();
+        List<Entry> lineEntries = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             ConsumeModel consumeModel = dataList.get(i);
-            lineEntrys.add(new Entry(i, (float) consumeModel.getValue()));
+            lineEntries.add(new Entry(i, (float) consumeModel.getValue()));
         }
 
         String title = context.getString(R.string.monthly_1);
-        LineDataSet lineDataSet_In = addLineDataSet(lineEntrys, title, Color.parseColor("#1291EE"));
+        LineDataSet lineDataSet_In = addLineDataSet(lineEntries, title, Color.parseColor("#1291EE"));
         LineData lineData = new LineData(lineDataSet_In);
         lineChart.setData(lineData);
 
@@ -167,8 +167,8 @@ public class LineChartUtil3 {
     }
 
     //单条折线的数据集
-    private static LineDataSet addLineDataSet(List<Entry> lineEntrys, String title, int color) {
-        LineDataSet lineDataSet = new LineDataSet(lineEntrys, title);
+    private static LineDataSet addLineDataSet(List<Entry> lineEntries, String title, int color) {
+        LineDataSet lineDataSet = new LineDataSet(lineEntries, title);
         lineDataSet.setColor(color);
         lineDataSet.setCircleColor(color);
         lineDataSet.setDrawCircles(false);//设置显示圆点
@@ -194,11 +194,11 @@ public class LineChartUtil3 {
     private static String formatDate(String date) {
         String result = "";
         Locale locale = Locale.getDefault();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", locale);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("dd", locale);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMdd", locale);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", locale);
         try {
-            Date d = sdf.parse(date);
-            result = sdf2.format(d);
+            Date d = inputFormat.parse(date);
+            result = dayFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
         }
