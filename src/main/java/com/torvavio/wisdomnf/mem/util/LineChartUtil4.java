@@ -201,10 +201,8 @@ public class LineChartUtil4 {
      * Shared line style. Circle and value-text settings only show if circles or values are drawn,
      * and both are off here.
      */
-    private static LineDataSet addLineDataSet(List<Entry> values, String configText, int lineColor) {
-        LineDataSet dataSet;
-
-            dataSet = new LineDataSet(values, configText);
+    private static LineDataSet addLineDataSet(List<Entry> values, String label, int lineColor) {
+        LineDataSet dataSet = new LineDataSet(values, label);
         dataSet.setColor(lineColor);
         dataSet.setCircleColor(lineColor);
         // 是否绘制圆点

@@ -185,9 +185,8 @@ public class LineChartUtil5 {
     /**
      * No fill drawable or fill colour is set, so the fill uses the dataset's default colour.
      */
-    private static LineDataSet addLineDataSet(List<Entry> values, String configText, int lineColor) {
-        LineDataSet line = null;
-            line = new LineDataSet(values, configText);
+    private static LineDataSet addLineDataSet(List<Entry> values, String label, int lineColor) {
+        LineDataSet line = new LineDataSet(values, label);
         line.setColor(lineColor);
         line.setCircleColor(lineColor);
         // 是否绘制圆点

@@ -160,10 +160,10 @@ public class LineChartUtil7 {
             float y = (float) v.getKeep();
             values.add(new Entry(x, y));
         }
-        LineDataSet tmp = addLineDataSet(values,context.getString(R.string.keep_analysis_detail_8),Color.parseColor("#1291EE"));
+        LineDataSet lineDataSet = addLineDataSet(values,context.getString(R.string.keep_analysis_detail_8),Color.parseColor("#1291EE"));
 
         // 设置图表数据
-        LineData data = new LineData(tmp);
+        LineData data = new LineData(lineDataSet);
         // markview
         LineChartMarkView2 markview = new LineChartMarkView2(context, xAxis.getValueFormatter());
         markview.setTextColor(Color.parseColor("#1291EE"));
@@ -179,8 +179,8 @@ public class LineChartUtil7 {
         chart.invalidate();
     }
 
-    private static LineDataSet addLineDataSet(List<Entry> values, String configText, int lineColor) {
-        LineDataSet line = new LineDataSet(values, configText);
+    private static LineDataSet addLineDataSet(List<Entry> values, String label, int lineColor) {
+        LineDataSet line = new LineDataSet(values, label);
         line.setColor(lineColor);
         line.setCircleColor(lineColor);
         // 是否绘制圆点

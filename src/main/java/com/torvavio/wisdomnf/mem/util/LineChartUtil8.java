@@ -36,8 +36,8 @@ public class LineChartUtil8 {
      * The caller's TextView is shown when there is data. It is set INVISIBLE, which keeps its
      * layout space, when the list is null or empty.
      */
-    public static void showLineChart(Context mContext, LineChart lineChart, List<KeepAnalysisInfo.MonthKeepListBean> monthKeepList, TextView tv) {
-        tv.setVisibility(View.VISIBLE);
+    public static void showLineChart(Context context, LineChart lineChart, List<KeepAnalysisInfo.MonthKeepListBean> monthKeepList, TextView titleTv) {
+        titleTv.setVisibility(View.VISIBLE);
         if (null != monthKeepList && !monthKeepList.isEmpty()) {
             // zoom() scales relative to the current scale, and a factor of 0 is clamped to the
             // minimum scale. A chart reused from an earlier call therefore starts unzoomed before
@@ -81,12 +81,12 @@ public class LineChartUtil8 {
             // stream() needs API 24. Older devices fall back to a fixed maximum of 1, which is the
             // 100% line. The list is known to be non-empty here, so max() has a value.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                double maxApre = monthKeepList.stream().mapToDouble(keepInfo -> Double.valueOf(keepInfo.getKeep())).max().getAsDouble();
-                if (maxApre > 0) {
+                double maxKeep = monthKeepList.stream().mapToDouble(keepInfo -> keepInfo.getKeep()).max().getAsDouble();
+                if (maxKeep > 0) {
                     // Leaves 20% headroom above the highest point. For example, a maximum of 0.5
                     // gives an axis top of 0.6.
-                    maxApre = maxApre * 1.2;
-                    left.setAxisMaximum((float) maxApre);
+                    maxKeep = maxKeep * 1.2;
+                    left.setAxisMaximum((float) maxKeep);
                 } else {
                     left.setAxisMaximum(1);
                 }
@@ -123,12 +123,12 @@ public class LineChartUtil8 {
                 dataList.add(new Entry(index, (float) keepInfo.getKeep()));
             }
 
-            LineDataSet lineDataSet = addLineDataSet(dataList, mContext.getString(R.string.keep_analysis_detail_9), Color.parseColor("#1291EE"));
+            LineDataSet lineDataSet = addLineDataSet(dataList, context.getString(R.string.keep_analysis_detail_9), Color.parseColor("#1291EE"));
             LineData lineData = new LineData(lineDataSet);
             lineChart.setData(lineData);
 
             // The marker reuses the axis formatter, so its label matches the one on the x axis.
-            LineChartMarkView2 mv = new LineChartMarkView2(mContext, xAxis.getValueFormatter());
+            LineChartMarkView2 mv = new LineChartMarkView2(context, xAxis.getValueFormatter());
             mv.setTextColor(Color.parseColor("#1291EE"));
             mv.isRate(true);
             mv.setChartView(lineChart);
@@ -139,8 +139,8 @@ public class LineChartUtil8 {
         } else {
             // Clearing the old data is what makes the chart show the no-data text.
             lineChart.clear();
-            lineChart.setNoDataText(mContext.getString(R.string.no_date));
-            tv.setVisibility(View.INVISIBLE);
+            lineChart.setNoDataText(context.getString(R.string.no_date));
+            titleTv.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -174,12 +174,12 @@ public class LineChartUtil8 {
      * input does not parse.
      */
     private static String formatDate(String date) {
-        Locale l = Locale.getDefault();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", l);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("dd", l);
+        Locale locale = Locale.getDefault();
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMdd", locale);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", locale);
         String time = "";
         try {
-            time = sdf2.format(sdf.parse(date));
+            time = dayFormat.format(inputFormat.parse(date));
         } catch (Exception e) {
             e.printStackTrace();
         }
