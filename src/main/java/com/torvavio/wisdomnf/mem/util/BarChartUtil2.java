@@ -190,10 +190,10 @@ public class BarChartUtil2 {
             }
 
             // 每个BarDataSet代表一类柱状图
-            BarDataSet set1 = new BarDataSet(valueList, "");
-            set1.setColors(colors);
-            set1.setDrawValues(false);
-            dataSets.add(set1);
+            BarDataSet dataSet = new BarDataSet(valueList, "");
+            dataSet.setColors(colors);
+            dataSet.setDrawValues(false);
+            dataSets.add(dataSet);
 
         }
         BarData data = new BarData(dataSets);
