@@ -24,7 +24,7 @@ public class GoodsAdapter extends BaseQuickAdapter<CouponAnalysisInfo.SalesCount
         // formatted by money_number followed by "%".
         double percent = Double.parseDouble(item.getRatio());
         MyApplication application = MyApplication.getInstance();
-        ProgressBar bar = ((ProgressBar)helper.getView(R.id.pb));
+        ProgressBar bar = helper.getView(R.id.pb);
         helper.setText(R.id.tv_level, item.getGoodsName())
                 .setText(R.id.tv_percent, application.getString(R.string.money_number, percent * 100) + "%")
                 .setText(R.id.tv_num, String.valueOf(item.getCount()))
