@@ -50,11 +50,11 @@ public class TaskContentInfo implements Serializable {
 
         private String itemname;
         private String doPeople;
-        private String fpics;
         /**
          * fpics is a single string and piclist is a list. The two are set independently, and
          * neither is derived from the other.
          */
+        private String fpics;
         private String fremarks;
         private int fstatus;
         private String content;
